@@ -1,0 +1,309 @@
+package app.di;
+
+import A4.CallAdapterFactory;
+
+import F1.RetrofitBuilder;
+
+import I4.Unit;
+
+import O5.BeanDefinition;
+
+import Q5.SingleInstanceFactory;
+
+import S5.Module;
+
+import T5.ParametersHolder;
+
+import U5.StringQualifier;
+
+import V4.Function1;
+import V4.Function2;
+
+import V5.ScopeRegistry;
+
+import W4.ClassReference;
+import W4.Intrinsics;
+import W4.Lambda;
+import W4.Reflection;
+
+import W5.Scope;
+
+import Z5.Retrofit;
+
+import a6.GsonConverterFactory;
+
+import android.util.Log;
+
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.gson.Gson;
+
+import d3.FirebaseApp;
+import d3.ModuleDsl;
+
+import routes.InterService;
+import routes.StmService;
+
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import p5.OkHttpClient;
+import p5.OkHttpClientBuilder;
+
+import q5.DurationUtil;
+
+import util.StorageUris;
+
+/**
+ * Network definitions: two Retrofit instances told apart by the "stm" and "inter" qualifiers, the
+ * service interface built on each, and FirebaseStorage.
+ */
+public abstract class NetworkModules {
+
+    private static final Module module;
+
+    static {
+        module = ModuleDsl.module(Definition.INSTANCE);
+    }
+
+    public static final Module getModule() {
+        return module;
+    }
+
+    static final class Definition extends Lambda implements Function1 {
+
+        public static final Definition INSTANCE = new Definition();
+
+        public Definition() {
+            super(1);
+        }
+
+        public final void defineModule(Module module) {
+            Intrinsics.f("$this$module", module);
+            // This string must match the one StmServiceFactory resolves, or the Retrofit will not
+            // be found under it. Both Retrofit definitions share the Retrofit class, so the
+            // qualifier is the only thing separating them.
+            StringQualifier stmQualifier = new StringQualifier("stm");
+            StmRetrofitFactory stmRetrofitFactory = StmRetrofitFactory.INSTANCE;
+            ClassReference retrofitClass = Reflection.getOrCreateKotlinClass(Retrofit.class);
+            StringQualifier rootQualifier = ScopeRegistry.c;
+            BeanDefinition retrofitDefinition = new BeanDefinition(rootQualifier, retrofitClass, stmQualifier, stmRetrofitFactory, 1);
+            SingleInstanceFactory retrofitModuleFactory = new SingleInstanceFactory(retrofitDefinition);
+            module.a(retrofitModuleFactory);
+            // Read once and reused for every definition below, so all five follow the same flag
+            // value.
+            boolean allowOverride = module.a;
+            if (allowOverride) {
+                module.c.add(retrofitModuleFactory);
+            }
+
+            StmServiceFactory stmServiceFactory = StmServiceFactory.INSTANCE;
+            ClassReference stmServiceClass = Reflection.getOrCreateKotlinClass(StmService.class);
+            // Registered with no qualifier. BondisRepositoryFactory resolves StmService with a
+            // null qualifier and depends on that.
+            BeanDefinition stmServiceDefinition = new BeanDefinition(rootQualifier, stmServiceClass, null, stmServiceFactory, 1);
+            SingleInstanceFactory stmServiceModuleFactory = new SingleInstanceFactory(stmServiceDefinition);
+            module.a(stmServiceModuleFactory);
+            if (allowOverride) {
+                module.c.add(stmServiceModuleFactory);
+            }
+
+            // Must match the string InterServiceFactory resolves.
+            StringQualifier interQualifier = new StringQualifier("inter");
+            InterRetrofitFactory interRetrofitFactory = InterRetrofitFactory.INSTANCE;
+            ClassReference interRetrofitClass = Reflection.getOrCreateKotlinClass(Retrofit.class);
+            BeanDefinition interRetrofitDefinition = new BeanDefinition(rootQualifier, interRetrofitClass, interQualifier, interRetrofitFactory, 1);
+            SingleInstanceFactory interRetrofitModuleFactory = new SingleInstanceFactory(interRetrofitDefinition);
+            module.a(interRetrofitModuleFactory);
+            if (allowOverride) {
+                module.c.add(interRetrofitModuleFactory);
+            }
+
+            InterServiceFactory interServiceFactory = InterServiceFactory.INSTANCE;
+            ClassReference interServiceClass = Reflection.getOrCreateKotlinClass(InterService.class);
+            BeanDefinition interServiceDefinition = new BeanDefinition(rootQualifier, interServiceClass, null, interServiceFactory, 1);
+            SingleInstanceFactory interServiceModuleFactory = new SingleInstanceFactory(interServiceDefinition);
+            module.a(interServiceModuleFactory);
+            if (allowOverride) {
+                module.c.add(interServiceModuleFactory);
+            }
+
+            FirebaseStorageFactory firebaseStorageFactory = FirebaseStorageFactory.INSTANCE;
+            ClassReference storageClass = Reflection.getOrCreateKotlinClass(FirebaseStorage.class);
+            BeanDefinition storageDefinition = new BeanDefinition(rootQualifier, storageClass, null, firebaseStorageFactory, 1);
+            SingleInstanceFactory storageModuleFactory = new SingleInstanceFactory(storageDefinition);
+            module.a(storageModuleFactory);
+            if (allowOverride) {
+                module.c.add(storageModuleFactory);
+            }
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            defineModule((Module) o);
+            return Unit.INSTANCE;
+        }
+
+        static final class StmRetrofitFactory extends Lambda implements Function2 {
+            public static final StmRetrofitFactory INSTANCE = new StmRetrofitFactory();
+
+            public StmRetrofitFactory() {
+                super(2);
+            }
+
+            public final Retrofit create(Scope single, ParametersHolder it) {
+                Intrinsics.f("$this$single", single);
+                Intrinsics.f("it", it);
+                RetrofitBuilder builder = new RetrofitBuilder(4);
+                // Retrofit requires a base URL with path segments to end in "/". Keep the trailing
+                // slash if a path is added.
+                builder.baseUrl("https://www.montevideo.gub.uy/");
+                Gson gson = new Gson();
+                // Each Retrofit gets its own Gson, so no converter state is shared between the
+                // two.
+                GsonConverterFactory gsonConverterFactory = new GsonConverterFactory(gson);
+                ((ArrayList) builder.converterFactories).add(gsonConverterFactory);
+                CallAdapterFactory callAdapterFactory = new CallAdapterFactory();
+                ((ArrayList) builder.callAdapterFactories).add(callAdapterFactory);
+                OkHttpClientBuilder clientBuilder = new OkHttpClientBuilder();
+                TimeUnit unit = TimeUnit.MILLISECONDS;
+                Intrinsics.f("unit", unit);
+                // All three timeouts come from the same checkDuration call in milliseconds, so
+                // they stay equal.
+                clientBuilder.connectTimeout = DurationUtil.checkDuration(unit);
+                clientBuilder.readTimeout = DurationUtil.checkDuration(unit);
+                clientBuilder.writeTimeout = DurationUtil.checkDuration(unit);
+                OkHttpClient client = new OkHttpClient(clientBuilder);
+                // Only this Retrofit gets an explicit OkHttpClient. Without a call factory
+                // Retrofit builds a default client, and that is what the inter instance gets.
+                builder.callFactory = client;
+                Retrofit retrofit = builder.build();
+                return retrofit;
+            }
+
+            @Override
+            public Object invoke(Object o, Object o1) {
+                return create((Scope) o, (ParametersHolder) o1);
+            }
+        }
+
+        static final class StmServiceFactory extends Lambda implements Function2 {
+            public static final StmServiceFactory INSTANCE = new StmServiceFactory();
+
+            public StmServiceFactory() {
+                super(2);
+            }
+
+            public final StmService create(Scope single, ParametersHolder it) {
+                Intrinsics.f("$this$single", single);
+                Intrinsics.f("it", it);
+                // Resolves the Retrofit under "stm". create returns a proxy implementing
+                // StmService whose calls go to that instance's base URL.
+                Retrofit stmRetrofit = (Retrofit) single.a(null, new StringQualifier("stm"), Reflection.getOrCreateKotlinClass(Retrofit.class));
+                StmService stmRouters = (StmService) stmRetrofit.create(StmService.class);
+                return stmRouters;
+            }
+
+            @Override
+            public Object invoke(Object o, Object o1) {
+                return create((Scope) o, (ParametersHolder) o1);
+            }
+        }
+
+        static final class InterRetrofitFactory extends Lambda implements Function2 {
+            public static final InterRetrofitFactory INSTANCE = new InterRetrofitFactory();
+
+            public InterRetrofitFactory() {
+                super(2);
+            }
+
+            public final Retrofit create(Scope single, ParametersHolder it) {
+                Intrinsics.f("$this$single", single);
+                Intrinsics.f("it", it);
+                RetrofitBuilder builder = new RetrofitBuilder(4);
+
+                String url = "https://transit-api.example";
+                builder.baseUrl(url);
+                Gson gson = new Gson();
+                GsonConverterFactory gsonConverterFactory = new GsonConverterFactory(gson);
+                ((ArrayList) builder.converterFactories).add(gsonConverterFactory);
+                CallAdapterFactory callAdapterFactory = new CallAdapterFactory();
+                ((ArrayList) builder.callAdapterFactories).add(callAdapterFactory);
+                Retrofit retrofit = builder.build();
+                return retrofit;
+            }
+
+            @Override
+            public Object invoke(Object o, Object o1) {
+                return create((Scope) o, (ParametersHolder) o1);
+            }
+
+        }
+
+        static final class InterServiceFactory extends Lambda implements Function2 {
+            public static final InterServiceFactory INSTANCE = new InterServiceFactory();
+
+            public InterServiceFactory() {
+                super(2);
+            }
+
+            public final InterService create(Scope single, ParametersHolder it) {
+                Intrinsics.f("$this$single", single);
+                Intrinsics.f("it", it);
+                // Resolves the "inter" Retrofit. The stmRetrofit and stmRouters locals here hold
+                // the inter instance and its service.
+                Retrofit stmRetrofit = (Retrofit) single.a(null, new StringQualifier("inter"), Reflection.getOrCreateKotlinClass(Retrofit.class));
+                InterService stmRouters = (InterService) stmRetrofit.create(InterService.class);
+                return stmRouters;
+            }
+
+            @Override
+            public Object invoke(Object o, Object o1) {
+                return create((Scope) o, (ParametersHolder) o1);
+            }
+        }
+
+        static final class FirebaseStorageFactory extends Lambda implements Function2 {
+            public static final FirebaseStorageFactory INSTANCE = new FirebaseStorageFactory();
+
+            public FirebaseStorageFactory() {
+                super(2);
+            }
+
+            public final FirebaseStorage create(Scope single, ParametersHolder it) {
+                Intrinsics.f("$this$single", single);
+                Intrinsics.f("it", it);
+
+                FirebaseApp app = FirebaseApp.getInstance();
+                // Lowercasing happens before the scheme check, so a scheme written in capitals
+                // still passes.
+                String url = "gs://transit-bucket.example".toLowerCase();
+
+                if (!url.startsWith("gs://")) {
+                    throw new IllegalArgumentException("Please use a gs:// URL for your Firebase Storage bucket.");
+                }
+                try {
+                    // lets the checked exception below be caught
+                    if (false) {
+                        throw (UnsupportedEncodingException) null;
+                    }
+                    // Built for the default FirebaseApp, which must be initialized first.
+                    FirebaseStorage firebase = FirebaseStorage.a(app, StorageUris.storageBucketUri());
+                    return firebase;
+                } catch (UnsupportedEncodingException exception) {
+                    // The bucket string is logged, then rethrown as an unchecked
+                    // IllegalArgumentException. A failure here therefore surfaces with the same
+                    // exception type as a bad scheme.
+                    Log.e("FirebaseStorage", "Unable to parse url:".concat("gs://transit-bucket.example"), exception);
+                    throw new IllegalArgumentException("The storage Uri could not be parsed.");
+                }
+            }
+
+            @Override
+            public Object invoke(Object o, Object o1) {
+                return create((Scope) o, (ParametersHolder) o1);
+            }
+
+        }
+    }
+}

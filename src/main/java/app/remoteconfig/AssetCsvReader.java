@@ -1,0 +1,43 @@
+package app.remoteconfig;
+
+import android.content.Context;
+
+import collections.ArrayUtils;
+
+import coroutines.Continuation;
+
+import csv.CsvReader;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class AssetCsvReader {
+    /**
+     * Rows from all files are appended in list order. An IOException stops at the failing file and
+     * returns the rows read so far.
+     */
+    public static final Object readAssetCsv(Context context, List<String> list, Continuation<? super List<? extends List<String>>> continuation) {
+        ArrayList rows = new ArrayList();
+        try {
+            for (String fileName : list) {
+                InputStream stream = context.getAssets().open(fileName);
+                CsvReader reader = new CsvReader(new BufferedReader(new InputStreamReader(stream)));
+                while (true) {
+                    String[] row = reader.readNext();
+                    if (row == null) {
+                        break;
+                    }
+                    rows.add(ArrayUtils.toList(row));
+                }
+                reader.close();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return rows;
+    }
+}

@@ -1,0 +1,83 @@
+package app.search;
+
+import com.google.android.gms.internal.ads.vu;
+
+public final class FilterEntry {
+    private final String text;
+    private final String category;
+    private final String detail;
+    private final Integer maxCount;
+    private final Integer minCount;
+
+    public FilterEntry(String text, String category, String detail, Integer minCount, Integer maxCount) {
+        this.text = text;
+        this.category = category;
+        this.detail = detail;
+        this.minCount = minCount;
+        this.maxCount = maxCount;
+    }
+
+    // each set bit in mask leaves the matching argument null
+    public FilterEntry(String text, String category, String detail, Integer minCount, Integer maxCount, int mask, W4.e_2 marker) {
+        // For example, mask 25 (1+8+16) nulls text, minCount and maxCount.
+        this((mask & 1) != 0 ? null : text, (mask & 2) != 0 ? null : category, (mask & 4) != 0 ? null : detail, (mask & 8) != 0 ? null : minCount, (mask & 16) != 0 ? null : maxCount);
+    }
+
+    public final String getCategory() {
+        return this.category;
+    }
+
+    public final Integer getMaxCount() {
+        return this.maxCount;
+    }
+
+    public final Integer getMinCount() {
+        return this.minCount;
+    }
+
+    public final String getDetail() {
+        return this.detail;
+    }
+
+    public final String getText() {
+        return this.text;
+    }
+
+    public String toString() {
+        String str;
+        // Text is shown only when both category and detail are null; a null text prints as empty.
+        if (this.category == null && this.detail == null) {
+            String rawText = this.text;
+            str = rawText != null ? rawText : "";
+        } else {
+            str = vu.p(this.detail, " ", this.category);
+        }
+        return str;
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof FilterEntry)) {
+            return false;
+        }
+        FilterEntry filterEntry = (FilterEntry) other;
+        return W4.i.a(this.text, filterEntry.text) && W4.i.a(this.detail, filterEntry.detail) && W4.i.a(this.category, filterEntry.category) && W4.i.a(this.minCount, filterEntry.minCount) && W4.i.a(this.maxCount, filterEntry.maxCount);
+    }
+
+    public int hashCode() {
+        String text = this.text;
+        // Combines the same five fields that equals compares, with nulls counting as 0, so equal
+        // entries hash alike.
+        int hash = (text == null ? 0 : text.hashCode()) * 31;
+        String category = this.category;
+        int hash2 = (hash + (category == null ? 0 : category.hashCode())) * 31;
+        String detail = this.detail;
+        int hash3 = (hash2 + (detail == null ? 0 : detail.hashCode())) * 31;
+        Integer minCount = this.minCount;
+        int hash4 = (hash3 + (minCount == null ? 0 : minCount.hashCode())) * 31;
+        Integer maxCount = this.maxCount;
+        return hash4 + (maxCount != null ? maxCount.hashCode() : 0);
+    }
+}

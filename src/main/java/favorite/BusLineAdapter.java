@@ -1,0 +1,116 @@
+package favorite;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.R;
+import databinding.BusLineBinding;
+import app.favorites.FavoriteLine;
+import app.favorites.Suggestion;
+import ui.BusLineClickListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows filteredItems; allItems holds the full set that filter reads from.
+ */
+public final class BusLineAdapter extends RecyclerView.Adapter {
+
+    private final V4.l_2 clickListener;
+
+    private final List<FavoriteLine> filteredItems = new ArrayList<>();
+
+    private final List<FavoriteLine> allItems = new ArrayList<>();
+
+    public BusLineAdapter(V4.l_2 onClick) {
+        this.clickListener = onClick;
+    }
+
+    public static void onItemClick(BusLineViewHolder holder, BusLineAdapter adapter, View view) {
+        handleClick(holder, adapter, view);
+    }
+
+    /**
+     * Reads the holder's position when clicked, not the position it was bound at.
+     */
+    private static final void handleClick(BusLineViewHolder holder, BusLineAdapter adapter, View view) {
+        int position = holder.j();
+        // -1 means the holder has no position, so the click is dropped instead of indexing the
+        // list.
+        if (position == -1) {
+            return;
+        }
+        // The position indexes filteredItems, not allItems.
+        adapter.clickListener.h(adapter.filteredItems.get(position));
+    }
+
+    public final void setSuggestions(List<FavoriteLine> suggestions) {
+        // Only allItems is replaced; the shown list changes on the next filter call.
+        this.allItems.clear();
+        this.allItems.addAll(suggestions);
+        notifyDataSetChanged();
+    }
+
+    public final void filter(String filter) {
+        this.filteredItems.clear();
+        // An empty filter shows every item; otherwise only items whose label passes d5.e_2.Z
+        // against filter.
+        if (filter.length() > 0) {
+            List list = this.filteredItems;
+            Iterable<FavoriteLine> iterable = this.allItems;
+            ArrayList arrayList = new ArrayList();
+            for (FavoriteLine it : iterable) {
+                if (d5.e_2.Z(it.getLabel(), filter, true)) {
+                    arrayList.add(it);
+                }
+            }
+            list.addAll(J4.j.k0(arrayList));
+        } else {
+            this.filteredItems.addAll(this.allItems);
+        }
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.filteredItems.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindViewHolder((BusLineViewHolder) holder, position);
+    }
+
+    public void bindViewHolder(BusLineViewHolder holder, int position) {
+        FavoriteLine item = this.filteredItems.get(position);
+        holder.bind(item);
+        holder.itemView.setOnClickListener(new BusLineClickListener(holder, 1, this));
+    }
+
+    @Override
+    public BusLineViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater from = LayoutInflater.from(parent.getContext());
+        BusLineBinding busLineBinding = BusLineBinding.bind(from.inflate(R.layout.bus_line, parent, false));
+        return new BusLineViewHolder(busLineBinding);
+    }
+
+    public static final class BusLineViewHolder extends RecyclerView.ViewHolder {
+
+        private final TextView lineView;
+
+        public BusLineViewHolder(BusLineBinding busBinding) {
+            super(busBinding.getRoot());
+            TextView t = busBinding.busLine;
+            this.lineView = t;
+        }
+
+        public final void bind(Suggestion item) {
+            this.lineView.setText(item.getLabel());
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package k5;
+
+import a.a_2;
+import y3.n0_2;
+
+public abstract class u_2 {
+    public static final int a;
+
+    static {
+        a = 0;
+        // Element 0 is this initializer's own frame, so the file name and line come from u_2.
+        StackTraceElement[] stackTrace = new Exception().getStackTrace();
+        String simpleName = a_2.class.getSimpleName();
+        StackTraceElement stackTraceElement2 = stackTrace[0];
+        new StackTraceElement("_COROUTINE." + simpleName, "_", stackTraceElement2.getFileName(), stackTraceElement2.getLineNumber());
+        // Falls back to the fixed names when a class name cannot be read.
+        Object canonicalName;
+        try {
+            canonicalName = O4.a_2.class.getCanonicalName();
+        } catch (Throwable th) {
+            canonicalName = n0_2.k(th);
+        }
+        // When I4.i.a gives a non-null value for the lookup result, the fixed name is used instead
+        // of it.
+        String baseContinuationName = (String) (I4.i.a(canonicalName) != null ? "kotlin.coroutines.jvm.internal.BaseContinuationImpl" : canonicalName);
+        Object ownCanonicalName;
+        try {
+            ownCanonicalName = u_2.class.getCanonicalName();
+        } catch (Throwable th) {
+            ownCanonicalName = n0_2.k(th);
+        }
+        String ownName = (String) (I4.i.a(ownCanonicalName) != null ? "kotlinx.coroutines.internal.StackTraceRecoveryKt" : ownCanonicalName);
+    }
+}

@@ -1,0 +1,129 @@
+package studio.tortator.vieneelbondi.data;
+
+import I4.g_2;
+
+import J4.w_2;
+
+import W4.i;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.Map;
+
+import s2.c_2;
+
+import studio.tortator.vieneelbondi.R;
+
+import t2.b_2;
+
+public final class MarkersUtil {
+    public static final Companion Companion = new Companion();
+    /**
+     * Several constants share a value: Cutcsa and Coetc both use 0, Ucot and CitaPosible both use
+     * 60, and CasanovaSauce and TalaPando both use 210.
+     */
+    private static final b_2 Cutcsa = c_2.d(0.0f);
+    private static final b_2 Coetc = c_2.d(0.0f);
+    private static final b_2 Come = c_2.d(120.0f);
+    private static final b_2 Ucot = c_2.d(60.0f);
+    private static final b_2 Copsa = c_2.d(30.0f);
+    private static final b_2 CitaPosible = c_2.d(60.0f);
+    private static final b_2 SATT = c_2.d(180.0f);
+    private static final b_2 Desconocido33 = c_2.d(330.0f);
+    private static final b_2 CasanovaSauce = c_2.d(210.0f);
+    private static final b_2 TalaPando = c_2.d(210.0f);
+    private static final b_2 ZeballosHermanos = c_2.d(300.0f);
+    private static final b_2 RutasDelNorte = c_2.d(270.0f);
+    /**
+     * Keys are company codes given as strings. CasanovaSauce has no code here and is reachable
+     * only through its getter. A code that is not listed here has no entry.
+     */
+    private static final Map<String, b_2> markerMap = w_2.P(new g_2("50", Cutcsa), new g_2("10", Coetc), new g_2("20", Come), new g_2("70", Ucot), new g_2("18", Copsa), new g_2("29", CitaPosible), new g_2("32", SATT), new g_2("33", Desconocido33), new g_2("35", TalaPando), new g_2("39", ZeballosHermanos), new g_2("41", RutasDelNorte));
+
+    public static final class Companion {
+
+        private Companion() {
+        }
+
+        public final b_2 getMarkerIcon(String codigoEmpresa, String linea, Context context) {
+            i.f("codigoEmpresa", codigoEmpresa);
+            i.f("linea", linea);
+            i.f("context", context);
+            // A null root means the layout's root LayoutParams are not applied. The view is sized
+            // only by the measure call below.
+            View inflate = LayoutInflater.from(context).inflate(R.layout.marker_layout, null);
+            ((TextView) inflate.findViewById(R.id.markerText)).setText(linea);
+            // 0 is MeasureSpec.UNSPECIFIED with size 0, so the view reports its natural size for
+            // this text.
+            inflate.measure(0, 0);
+            int measuredWidth = inflate.getMeasuredWidth();
+            int measuredHeight = inflate.getMeasuredHeight();
+            // If either measured dimension is 0, createBitmap throws IllegalArgumentException.
+            Bitmap createBitmap = Bitmap.createBitmap(measuredWidth, measuredHeight, Bitmap.Config.ARGB_8888);
+            i.e("createBitmap(...)", createBitmap);
+            Canvas canvas = new Canvas(createBitmap);
+            // The view must be laid out before draw, or its children would render at unpositioned
+            // bounds.
+            inflate.layout(0, 0, measuredWidth, measuredHeight);
+            inflate.draw(canvas);
+            return c_2.g(createBitmap);
+        }
+
+        public final b_2 getCutcsa() {
+            return MarkersUtil.Cutcsa;
+        }
+
+        public final b_2 getCoetc() {
+            return MarkersUtil.Coetc;
+        }
+
+        public final b_2 getCome() {
+            return MarkersUtil.Come;
+        }
+
+        public final b_2 getUcot() {
+            return MarkersUtil.Ucot;
+        }
+
+        public final b_2 getCopsa() {
+            return MarkersUtil.Copsa;
+        }
+
+        public final b_2 getCitaPosible() {
+            return MarkersUtil.CitaPosible;
+        }
+
+        public final b_2 getSATT() {
+            return MarkersUtil.SATT;
+        }
+
+        public final b_2 getDesconocido33() {
+            return MarkersUtil.Desconocido33;
+        }
+
+        public final b_2 getCasanovaSauce() {
+            return MarkersUtil.CasanovaSauce;
+        }
+
+        public final b_2 getTalaPando() {
+            return MarkersUtil.TalaPando;
+        }
+
+        public final b_2 getZeballosHermanos() {
+            return MarkersUtil.ZeballosHermanos;
+        }
+
+        public final b_2 getRutasDelNorte() {
+            return MarkersUtil.RutasDelNorte;
+        }
+
+        public final Map<String, b_2> getMarkerMap() {
+            return MarkersUtil.markerMap;
+        }
+    }
+}

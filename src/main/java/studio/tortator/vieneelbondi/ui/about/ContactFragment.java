@@ -1,0 +1,60 @@
+package studio.tortator.vieneelbondi.ui.about;
+
+import W4.i;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import databinding.FragmentContactBinding;
+
+import navigation.ContactFragmentDirections;
+
+import v0.B_2;
+
+import x5.l_2;
+
+public final class ContactFragment extends Fragment {
+    private FragmentContactBinding binding;
+
+    /**
+     * Only meaningful after onCreateView has assigned the binding; nothing in this class clears it
+     * again.
+     */
+    private FragmentContactBinding getBinding() {
+        FragmentContactBinding binding = this.binding;
+        i.c(binding);
+        return binding;
+    }
+
+    private final void onHomeClick(View v) {
+        B_2 directions = ContactFragmentDirections.actionContactFragmentToHomeFragment();
+        i.e("actionContactFragmentToHomeFragment(...)", directions);
+        l_2.i(this).m(directions);
+    }
+
+    private final void onEmailClick(View v) {
+        // Subject and body travel in the mailto query, so the mail app that handles the view
+        // intent opens a prefilled draft.
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setData(Uri.parse("mailto:contact@acme-apps.example?subject=Voy en Bondi&body=Hola Acme Apps, \n\n"));
+        this.startActivity(intent);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        i.f("inflater", inflater);
+        this.binding = FragmentContactBinding.inflate(inflater, container, false);
+        this.getBinding().homeButton.setOnClickListener(view1 -> {
+            ContactFragment.this.onHomeClick(view1); });
+
+        this.getBinding().emailButton.setOnClickListener(view1 -> {
+            ContactFragment.this.onEmailClick(view1); });
+        return this.getBinding().getRoot();
+    }
+}

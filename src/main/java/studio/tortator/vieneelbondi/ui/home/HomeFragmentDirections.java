@@ -1,0 +1,112 @@
+package studio.tortator.vieneelbondi.ui.home;
+
+import android.os.Bundle;
+
+import java.util.HashMap;
+
+import resources.Ids;
+
+import v0.B_2;
+
+public abstract class HomeFragmentDirections {
+    /**
+     * Plain action carrying no arguments, identified only by its action id.
+     */
+    public static B_2 actionWithoutArguments() {
+        return new v0.a_2(Ids.homeAction);
+    }
+
+    public static ActionHomeToRouteMap actionHomeFragmentToRouteMapFragment(int variante, String bus) {
+        return new ActionHomeToRouteMap(variante, bus);
+    }
+
+    public static class ActionHomeToRouteMap implements B_2 {
+        private final HashMap arguments;
+
+        /**
+         * A null bus is rejected at construction; variante, being a primitive int, is always
+         * stored.
+         */
+        private ActionHomeToRouteMap(int variante, String bus) {
+            this.arguments = new HashMap();
+            this.arguments.put("variante", variante);
+            if (bus == null) {
+                throw new IllegalArgumentException("Argument \"bus\" is marked as non-null but was passed a null value.");
+            } else {
+                this.arguments.put("bus", bus);
+            }
+        }
+
+        @Override
+        public Bundle a() {
+            // Both keys are always present since the constructor puts them, so the resulting
+            // Bundle always holds variante and bus.
+            Bundle _result = new Bundle();
+            if (this.arguments.containsKey("variante")) {
+                _result.putInt("variante", (Integer)this.arguments.get("variante"));
+            }
+
+            if (this.arguments.containsKey("bus")) {
+                _result.putString("bus", (String)this.arguments.get("bus"));
+            }
+
+            return _result;
+        }
+
+        @Override
+        public int b() {
+            return Ids.homeToRouteMapAction;
+        }
+
+        public int getVariante() {
+            // Unboxes the stored Integer; the constructor always puts one under this key.
+            return (Integer)this.arguments.get("variante");
+        }
+
+        public String getBus() {
+            return (String)this.arguments.get("bus");
+        }
+
+        @Override
+        public boolean equals(Object object) {
+            if (this == object) {
+                return true;
+            } else if (object != null && this.getClass() == object.getClass()) {
+                ActionHomeToRouteMap that = (ActionHomeToRouteMap)object;
+                if (this.arguments.containsKey("variante") != that.arguments.containsKey("variante")) {
+                    return false;
+                } else if (this.getVariante() != that.getVariante()) {
+                    return false;
+                } else if (this.arguments.containsKey("bus") != that.arguments.containsKey("bus")) {
+                    return false;
+                } else if (this.getBus() != null) {
+                    if (!this.getBus().equals(that.getBus())) {
+                        return false;
+                    }
+                } else if (that.getBus() != null) {
+                    return false;
+                }
+
+                return this.b() == that.b();
+            } else {
+                return false;
+            }
+        }
+
+        @Override
+        public int hashCode() {
+            // Combines the fields equals compares, keeping equal actions on equal hashes. Example:
+            // variante 5, bus "", action id A gives ((31+5)*31+0)*31+A = 34596+A.
+            int _result = 1;
+            _result = 31 * _result + this.getVariante();
+            _result = 31 * _result + (this.getBus() != null ? this.getBus().hashCode() : 0);
+            _result = 31 * _result + this.b();
+            return _result;
+        }
+
+        @Override
+        public String toString() {
+            return "ActionHomeFragmentToRouteMapFragment(actionId=" + this.b() + "){variante=" + this.getVariante() + ", bus=" + this.getBus() + "}";
+        }
+    }
+}

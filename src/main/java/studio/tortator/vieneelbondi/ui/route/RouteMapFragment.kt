@@ -1,0 +1,341 @@
+package studio.tortator.vieneelbondi.ui.route
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.location.Location
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.o_2
+import com.google.android.gms.internal.ads.ck
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
+import databinding.FragmentRouteMapBinding
+import logging.AppLogger
+import maps.MapDefaults
+import maps.configureMap
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import res.R
+import routemap.RouteMapFragmentArgs
+import routemap.RouteMapFragmentDirections
+import app.routemap.RouteMapViewModel
+import studio.tortator.vieneelbondi.data.Bondi
+import studio.tortator.vieneelbondi.data.LineInfo
+import studio.tortator.vieneelbondi.data.MarkersUtil
+import t2.b_2
+import t2.h_2
+import t2.k_2
+import app.transit.StopCoordinates
+import y1.d_2
+import y1.g_2
+
+class RouteMapFragment : o_2() {
+
+    private var googleMap: r2.a_2? = null
+    private var userLatLng: LatLng? = null
+    private var busId: String = ""
+
+    private var _binding: FragmentRouteMapBinding? = null
+    /**
+     * Valid only between inflation in w0 and z0, which sets _binding to null; reading it outside
+     * that window throws.
+     */
+    private val binding get() = _binding!!
+
+    private val viewModel: RouteMapViewModel by viewModel()
+    private val busMarkers = mutableListOf<h_2>()
+    private var routePolyline: k_2? = null
+    private val stopMarkers = mutableListOf<h_2>()
+    private var pendingBondis: List<Bondi>? = null
+    private var adLoader: q2.a_2? = null
+
+    override fun w0(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        _binding = FragmentRouteMapBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun R0(view: View, savedInstanceState: Bundle?) {
+        super.R0(view, savedInstanceState)
+
+        // AdMob implementation
+        setupAds()
+
+        val args = RouteMapFragmentArgs.fromBundle(t1())
+        val lineId = args.bus
+        val direction = args.direction
+        // busId must be assigned before observeViewModel runs, because scheduleUpdate reads it
+        // there.
+        viewModel.loadRouteAndStops(direction)
+        viewModel.fetchBondis(lineId)
+        busId = args.bus
+
+        setupMap()
+        observeViewModel()
+
+        // Back button listener
+        binding.header.backButton.setOnClickListener { onHomeButtonClick(it) }
+
+        // Update label
+        binding.header.title.text = lineId
+    }
+
+    private fun setupAds() {
+        val adView: g_2 = binding.adViewRoute
+        val adRequest = d_2(m0.a_2(24))
+        adView.setAdListener(RouteAdListener())
+        adView.a(adRequest)
+    }
+
+    private fun setupMap() {
+        val mapFragment = t().D(R.id.map) as SupportMapFragment
+        mapFragment.getMapAsync { map ->
+            setupGoogleMap(map)
+        }
+    }
+
+    private fun setupGoogleMap(map: r2.a_2) {
+        googleMap = map
+        val context = u1()
+        configureMap(map, context)
+        googleMap?.e(r2.c_2.c(MapDefaults.defaultLocation(), 17f))
+        googleMap?.d()?.t()
+        googleMap?.d()?.r()
+
+        // Only with fine location permission is the user position requested; otherwise userLatLng
+        // stays null and the camera stays at the default location.
+        val hasPermission = x5.d_2.j(context, "android.permission.ACCESS_FINE_LOCATION") == 0
+        if (hasPermission) {
+            googleMap?.f()
+
+            // Request the last known location and center the map on it
+            val client = n2.a_2(context, ck.D, Z1.b_2.a, Z1.e_2.b)
+            adLoader = client
+
+            val request = F2.h_2().apply {
+                c = true
+                d = Z3.b_2.A
+                b = 2414
+            }.a()
+
+            client.b(0, request).h(
+                LocationCenterHandler(this@RouteMapFragment)
+            )
+        }
+
+        // Draw route polyline if LiveData already has data
+        val routeLine = viewModel.routeLiveData.e()
+        if (routeLine != null) drawRoute(routeLine)
+    }
+
+    private fun navigateToHome(view: View) {
+        val action = RouteMapFragmentDirections.actionRouteMapFragmentToHomeFragment()
+        x5.l_2.i(this).m(action)
+    }
+
+    private fun onHomeButtonClick(view: View) {
+        navigateToHome(view)
+    }
+
+    /**
+     * Emissions can come before getMapAsync delivers a map. Without a map, drawRoute skips,
+     * drawBusMarkers keeps the list in pendingBondis, and drawStopMarkers removes old markers and
+     * stops.
+     */
+    private fun observeViewModel() {
+        viewModel.routeLiveData.f(Z()) { route ->
+            drawRoute(route)
+        }
+        viewModel.stopsLiveData.f(Z()) { stops ->
+            if (stops != null) drawStopMarkers(stops)
+        }
+        // bondisLiveData must not emit null; !! throws on it.
+        viewModel.bondisLiveData.f(Z()) { bondis ->
+            drawBusMarkers(bondis!!)
+        }
+
+        viewModel.scheduleUpdate(busId)
+    }
+
+    private fun drawStopMarkers(stops: List<StopCoordinates>) {
+        // Old markers are removed first so repeated emissions do not stack duplicates.
+        stopMarkers.forEach { it.a() }
+        stopMarkers.clear()
+
+        val coordinates = ArrayList<LatLng>(stops.size)
+        stops.forEach { stopCoordinates ->
+            coordinates.add(LatLng(stopCoordinates.stopLat, stopCoordinates.stopLon))
+        }
+
+        // Without a map, the stops are not drawn until the next emission.
+        val googleMap = googleMap ?: return
+        val boundsBuilder = t2.f_2()
+        val stopIcon = u()?.let { bitmapDescriptorFromDrawable(it, R.drawable.ic_stop) }
+
+        // Add stop markers
+        coordinates.forEach { latLng ->
+            val markerOptions = t2.i().apply {
+                v = latLng
+                y = stopIcon
+            }
+            val marker = googleMap.a(markerOptions)
+            marker?.let { stopMarkers.add(it) }
+            boundsBuilder.b(latLng)
+        }
+
+        // Fit the camera to the stops when there are several, or one stop and a known user location
+        if (stops.size > 1 || (userLatLng != null && stops.isNotEmpty())) {
+            val bounds = boundsBuilder.a()
+            val cameraUpdate = r2.c_2.b(bounds)
+            googleMap.c(cameraUpdate)
+        } else if (stops.size == 1) {
+            // If only one stop, center on it without fitting to bounds
+            val singleStop = LatLng(stops[0].stopLat, stops[0].stopLon)
+            val cameraUpdate = r2.c_2.c(singleStop, 17f)
+            googleMap.c(cameraUpdate)
+        } else {
+            // No stops, center on user location if available
+            userLatLng?.let {
+                val cameraUpdate = r2.c_2.c(it, 17f)
+                googleMap.c(cameraUpdate)
+            } ?: run {
+                AppLogger.error("nothing to show or center")
+            }
+        }
+    }
+
+    private fun drawBusMarkers(busInfoList: List<Bondi>) {
+        if (googleMap == null) {
+            pendingBondis = busInfoList
+            return
+        }
+        busMarkers.forEach { it.a() }
+        busMarkers.clear()
+        // A set counts buses at the same position once. With two buses at different spots plus the
+        // user, size is 3 and the camera fits all points. With the same two buses and no user,
+        // size is 2; since the list has two entries, the code logs an error.
+        val allPoints = mutableSetOf<LatLng>()
+        busInfoList.forEach { busInfo ->
+            val coordinates = busInfo.geometry.coordinates
+            // The coordinates list holds longitude first, latitude second.
+            val latLng = LatLng(
+                coordinates[1].toDouble(),  // lat
+                coordinates[0].toDouble()   // lng
+            )
+            val markerOptions = t2.i().apply {
+                v = latLng
+                allPoints.add(latLng)
+
+                val empresa: String = busInfo.properties.codigoEmpresa.toString()
+                val line: String = busInfo.properties.linea
+                val context: Context = u1()
+                val markerIcon: b_2? = MarkersUtil.getMarkerIcon(empresa, line, context)
+                y = markerIcon
+            }
+            // This return leaves drawBusMarkers entirely, not only the current bus.
+            val googleMap = googleMap ?: return
+            val marker = googleMap.a(markerOptions)
+            marker?.let { busMarkers.add(it) }
+            marker?.b(busInfo)
+        }
+        // Add user location if available
+        userLatLng?.let { allPoints.add(it) }
+        // More than two distinct points are needed before fitting bounds.
+        if (allPoints.size > 2) {
+            // Zoom to fit all bus markers and user location
+            val builder = t2.f_2()
+            allPoints.forEach { builder.b(it) }
+            val bounds = builder.a()
+            val cameraUpdate = r2.c_2.b(bounds)
+            googleMap?.c(cameraUpdate)
+        } else {
+            // If only one bus, center on it
+            if (busInfoList.size == 1) {
+                val coordinates = busInfoList[0].geometry.coordinates
+                val singleBus = LatLng(coordinates[1].toDouble(), coordinates[0].toDouble())
+                val cameraUpdate = r2.c_2.c(singleBus, 17f)
+                googleMap?.c(cameraUpdate)
+            } else {
+                // Otherwise center on user location if available
+                userLatLng?.let {
+                    val cameraUpdate = r2.c_2.c(it, 17f)
+                    googleMap?.c(cameraUpdate)
+                } ?: run {
+                    AppLogger.error("nothing to show or center")
+                }
+            }
+        }
+    }
+
+    private fun drawRoute(route: LineInfo?) {
+        if (googleMap == null) return
+        // Remove previous polyline if it exists
+        routePolyline?.a()
+        if (route != null) {
+            val polylineOptions = t2.l_2().apply {
+                w = 5f
+                x = P().getColor(R.color.route_line)
+            }
+            polylineOptions.v.addAll(route.path)
+            routePolyline = googleMap?.b(polylineOptions)
+        }
+    }
+
+    /**
+     * Returns null when the drawable cannot be loaded. createBitmap throws if the intrinsic width
+     * or height is not positive.
+     */
+    private fun bitmapDescriptorFromDrawable(context: Context, drawableRes: Int): b_2? {
+        val drawable = G.a_2.b(context, drawableRes) ?: return null
+        drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
+        val bitmap = Bitmap.createBitmap(
+            drawable.intrinsicWidth, drawable.intrinsicHeight, Bitmap.Config.ARGB_8888
+        )
+        val canvas = Canvas(bitmap)
+        drawable.draw(canvas)
+        return s2.c_2.g(bitmap)
+    }
+
+    /**
+     * Stop markers and the polyline are removed and the binding is dropped; bus markers are left
+     * as they are.
+     */
+    override fun z0() {
+        super.z0()
+        stopMarkers.forEach { it.a() }
+        stopMarkers.clear()
+        routePolyline?.a()
+        _binding = null
+    }
+
+    /**
+     * fragment is always the enclosing instance, so fragment.userLatLng and userLatLng name the
+     * same field.
+     */
+    private inner class LocationCenterHandler(
+        private val fragment: RouteMapFragment
+    ) : (Location?) -> Unit {
+        override fun invoke(loc: Location?) {
+            if (loc != null) {
+                val gmap = googleMap
+                gmap?.d()?.s()
+                // Stored so later stop and bus redraws take the user into account when choosing
+                // the camera.
+                fragment.userLatLng = LatLng(loc.latitude, loc.longitude)
+                googleMap?.let {
+                    val userLatLng = fragment.userLatLng
+                    if (userLatLng != null) {
+                        val update = r2.c_2.c(userLatLng, 15f)
+                        it.e(update)
+                    }
+                }
+            } else {
+                val cameraUpdate = r2.c_2.c(MapDefaults.defaultLocation(), 15f)
+                googleMap?.e(cameraUpdate)
+            }
+        }
+    }
+}
