@@ -9,7 +9,7 @@ public final class FilterEntry {
     private final Integer maxCount;
     private final Integer minCount;
 
-    public FilterEntry(String text, String category, String detail, Integer minCount, Integer maxCount) {
+    public FilterEntry(String text, String detail, String category, Integer minCount, Integer maxCount) {
         this.text = text;
         this.category = category;
         this.detail = detail;
@@ -17,10 +17,18 @@ public final class FilterEntry {
         this.maxCount = maxCount;
     }
 
+    public FilterEntry(String text, String detail, String category) {
+        this(text, detail, category, null, null);
+    }
+
+    public FilterEntry(String text, String detail, String category, Integer minCount) {
+        this(text, detail, category, minCount, null);
+    }
+
     // each set bit in mask leaves the matching argument null
-    public FilterEntry(String text, String category, String detail, Integer minCount, Integer maxCount, int mask, W4.e_2 marker) {
+    public FilterEntry(String text, String detail, String category, Integer minCount, Integer maxCount, int mask, W4.e_2 marker) {
         // For example, mask 25 (1+8+16) nulls text, minCount and maxCount.
-        this((mask & 1) != 0 ? null : text, (mask & 2) != 0 ? null : category, (mask & 4) != 0 ? null : detail, (mask & 8) != 0 ? null : minCount, (mask & 16) != 0 ? null : maxCount);
+        this((mask & 1) != 0 ? null : text, (mask & 2) != 0 ? null : detail, (mask & 4) != 0 ? null : category, (mask & 8) != 0 ? null : minCount, (mask & 16) != 0 ? null : maxCount);
     }
 
     public final String getCategory() {
@@ -50,7 +58,7 @@ public final class FilterEntry {
             String rawText = this.text;
             str = rawText != null ? rawText : "";
         } else {
-            str = vu.p(this.detail, " ", this.category);
+            str = vu.p(this.category, " ", this.detail);
         }
         return str;
     }

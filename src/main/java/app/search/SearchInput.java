@@ -15,6 +15,10 @@ public final class SearchInput {
         this.maxCount = maxCount;
     }
 
+    public SearchInput(String query) {
+        this(query, null, null, null);
+    }
+
     // each set bit in mask leaves the matching argument null
     public SearchInput(String query, String subtitle, String label, Integer maxCount, int mask, W4.e_2 marker) {
         // For example, mask 6 (2+4) nulls subtitle and label, leaving query and maxCount.

@@ -77,8 +77,8 @@ public final class SearchQuery {
             String str = query == null ? "" : query;
             String labelString = searchInput.getLabel();
             String labelSubtitle = searchInput.getSubtitle();
-            // Mask 25 drops text and both counts; subtitle becomes category and label becomes
-            // detail, and the input's maxCount is not carried over.
+            // Mask 25 drops text and both counts; subtitle becomes detail and label becomes
+            // category, and the input's maxCount is not carried over.
             return new SearchQuery(str, d3.b_2.u(new FilterEntry(null, labelSubtitle, labelString, null, null, 25, null)));
         }
 
@@ -120,12 +120,24 @@ public final class SearchQuery {
                     rest = text;
                 }
                 // Mask 8 nulls minCount, so the parsed count always lands in maxCount; for
-                // example, with "M1" known, a text starting "m1 " gets detail "M1" and the
-                // remainder as category.
+                // example, with "M1" known, a text starting "m1 " gets category "M1" and the
+                // remainder as detail.
                 filters.add(new FilterEntry(text, known ? rest : null, known ? line : null, null, count, 8, null));
             }
             return new SearchQuery(rawInput, filters);
         }
+    }
+
+    public static SearchQuery fromFilter(FilterEntry filter) {
+        return Companion.fromFilter(filter);
+    }
+
+    public static SearchQuery fromSearchInput(SearchInput searchInput, Set<String> knownLines) {
+        return Companion.fromSearchInput(searchInput, knownLines);
+    }
+
+    public static SearchQuery parse(String rawInput, Set<String> knownLines) {
+        return Companion.parse(rawInput, knownLines);
     }
 
     public SearchQuery(String rawInput, List<FilterEntry> filters) {
