@@ -41,7 +41,8 @@ def unpack(name, path, scope):
     with zipfile.ZipFile(path) as aar:
         for jar in [n for n in aar.namelist() if n == "classes.jar" or re.match(r"libs/.*\.jar$", n)]:
             with zipfile.ZipFile(io.BytesIO(aar.read(jar))) as z:
-                z.extractall(classes, [n for n in z.namelist() if not n.startswith("META-INF/")])
+                # META-INF/*.kotlin_module lets Kotlin find the libraries' top-level functions (androidContext, viewModelScope).
+                z.extractall(classes, [n for n in z.namelist() if not n.startswith("META-INF/") or n.endswith(".kotlin_module")])
         package = re.search(r'package="([^"]+)"', aar.read("AndroidManifest.xml").decode()).group(1)
         symbols = aar.read("R.txt").decode() if "R.txt" in aar.namelist() else ""
         files = [n for n in aar.namelist() if n.startswith("res/") and not n.endswith("/")]
