@@ -6,5 +6,5 @@ public interface StopTimeQuery {
     /**
      * Rows come back in database order, not in tripIds order.
      */
-    Object loadStopTimes(List<Integer> tripIds, M4.d_2<? super List<StopTime>> continuation);
+    Object loadStopTimes(List<Integer> tripIds, kotlin.coroutines.Continuation<? super List<StopTime>> continuation);
 }

@@ -6,5 +6,5 @@ public interface StopCoordinatesQuery {
     /**
      * Results carry no stop id, so they cannot be matched back to stopIds.
      */
-    Object loadStopCoordinates(List<Integer> stopIds, M4.d_2<? super List<StopCoordinates>> continuation);
+    Object loadStopCoordinates(List<Integer> stopIds, kotlin.coroutines.Continuation<? super List<StopCoordinates>> continuation);
 }

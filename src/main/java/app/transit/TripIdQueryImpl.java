@@ -23,7 +23,7 @@ public final class TripIdQueryImpl implements TripIdQuery {
     }
 
     @Override
-    public Object loadTripIds(int routeId, M4.d_2<? super List<Integer>> continuation) {
+    public Object loadTripIds(int routeId, kotlin.coroutines.Continuation<? super List<Integer>> continuation) {
         // One parameter, bound at index 1 to routeId.
         u_2 statement = u_2.a(1, "SELECT trip_id FROM trips WHERE route_id = ?");
         statement.P(1, routeId);

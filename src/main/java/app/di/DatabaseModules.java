@@ -1,33 +1,35 @@
 package app.di;
 
-import G5.KoinConfigurationException;
+import org.koin.android.error.MissingAndroidContextException;
 
-import H0.Room;
-import H0.RoomDatabaseBuilder;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-import I4.Unit;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
-import O5.BeanDefinition;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
 
-import Q5.SingleInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
 
-import S5.Module;
+import org.koin.core.module.Module;
 
-import T5.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import U5.StringQualifier;
+import org.koin.core.qualifier.StringQualifier;
 
-import V4.Function1;
-import V4.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import V5.ScopeRegistry;
+import org.koin.core.registry.ScopeRegistry;
 
-import W4.ClassReference;
+import kotlin.reflect.KClass;
 import W4.Intrinsics;
-import W4.Lambda;
-import W4.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import W5.Scope;
+import org.koin.core.scope.Scope;
 
 import android.app.Application;
 
@@ -66,51 +68,51 @@ public abstract class DatabaseModules {
         public final void defineModule(Module module) {
             Intrinsics.f("$this$module", module);
             DatabaseFactory databaseFactory = DatabaseFactory.INSTANCE;
-            ClassReference databaseClass = Reflection.getOrCreateKotlinClass(BondisDataBase.class);
-            StringQualifier rootQualifier = ScopeRegistry.c;
-            BeanDefinition databaseDefinition = new BeanDefinition(rootQualifier, databaseClass, null, databaseFactory, 1);
+            KClass databaseClass = Reflection.getOrCreateKotlinClass(BondisDataBase.class);
+            StringQualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+            BeanDefinition databaseDefinition = new BeanDefinition(rootQualifier, databaseClass, null, databaseFactory, Kind.Singleton, CollectionsKt.emptyList());
             SingleInstanceFactory databaseModuleFactory = new SingleInstanceFactory(databaseDefinition);
-            module.a(databaseModuleFactory);
+            module.indexPrimaryType(databaseModuleFactory);
             // Read once, and the four query definitions below reuse this value.
-            boolean allowOverride = module.a;
+            boolean allowOverride = module.get_createdAtStart();
             if (allowOverride) {
-                module.c.add(databaseModuleFactory);
+                module.prepareForCreationAtStart(databaseModuleFactory);
             }
 
             StopTimeQueryFactory stopTimeQueryFactory = StopTimeQueryFactory.INSTANCE;
-            ClassReference stopTimeQueryClass = Reflection.getOrCreateKotlinClass(StopTimeQuery.class);
-            BeanDefinition stopTimeQueryDefinition = new BeanDefinition(rootQualifier, stopTimeQueryClass, null, stopTimeQueryFactory, 1);
+            KClass stopTimeQueryClass = Reflection.getOrCreateKotlinClass(StopTimeQuery.class);
+            BeanDefinition stopTimeQueryDefinition = new BeanDefinition(rootQualifier, stopTimeQueryClass, null, stopTimeQueryFactory, Kind.Singleton, CollectionsKt.emptyList());
             SingleInstanceFactory stopTimeQueryModuleFactory = new SingleInstanceFactory(stopTimeQueryDefinition);
-            module.a(stopTimeQueryModuleFactory);
+            module.indexPrimaryType(stopTimeQueryModuleFactory);
             if (allowOverride) {
-                module.c.add(stopTimeQueryModuleFactory);
+                module.prepareForCreationAtStart(stopTimeQueryModuleFactory);
             }
 
             StopCoordinatesQueryFactory stopCoordinatesQueryFactory = StopCoordinatesQueryFactory.INSTANCE;
-            ClassReference stopCoordinatesQueryClass = Reflection.getOrCreateKotlinClass(StopCoordinatesQuery.class);
-            BeanDefinition stopCoordinatesQueryDefinition = new BeanDefinition(rootQualifier, stopCoordinatesQueryClass, null, stopCoordinatesQueryFactory, 1);
+            KClass stopCoordinatesQueryClass = Reflection.getOrCreateKotlinClass(StopCoordinatesQuery.class);
+            BeanDefinition stopCoordinatesQueryDefinition = new BeanDefinition(rootQualifier, stopCoordinatesQueryClass, null, stopCoordinatesQueryFactory, Kind.Singleton, CollectionsKt.emptyList());
             SingleInstanceFactory stopCoordinatesQueryModuleFactory = new SingleInstanceFactory(stopCoordinatesQueryDefinition);
-            module.a(stopCoordinatesQueryModuleFactory);
+            module.indexPrimaryType(stopCoordinatesQueryModuleFactory);
             if (allowOverride) {
-                module.c.add(stopCoordinatesQueryModuleFactory);
+                module.prepareForCreationAtStart(stopCoordinatesQueryModuleFactory);
             }
 
             TripIdQueryFactory tripIdQueryFactory = TripIdQueryFactory.INSTANCE;
-            ClassReference tripIdQueryClass = Reflection.getOrCreateKotlinClass(TripIdQuery.class);
-            BeanDefinition tripIdQueryDefinition = new BeanDefinition(rootQualifier, tripIdQueryClass, null, tripIdQueryFactory, 1);
+            KClass tripIdQueryClass = Reflection.getOrCreateKotlinClass(TripIdQuery.class);
+            BeanDefinition tripIdQueryDefinition = new BeanDefinition(rootQualifier, tripIdQueryClass, null, tripIdQueryFactory, Kind.Singleton, CollectionsKt.emptyList());
             SingleInstanceFactory tripIdQueryModuleFactory = new SingleInstanceFactory(tripIdQueryDefinition);
-            module.a(tripIdQueryModuleFactory);
+            module.indexPrimaryType(tripIdQueryModuleFactory);
             if (allowOverride) {
-                module.c.add(tripIdQueryModuleFactory);
+                module.prepareForCreationAtStart(tripIdQueryModuleFactory);
             }
 
             ArrivalDaoFactory arrivalDaoFactory = ArrivalDaoFactory.INSTANCE;
-            ClassReference arrivalDaoClass = Reflection.getOrCreateKotlinClass(ArrivalDao.class);
-            BeanDefinition arrivalDaoDefinition = new BeanDefinition(rootQualifier, arrivalDaoClass, null, arrivalDaoFactory, 1);
+            KClass arrivalDaoClass = Reflection.getOrCreateKotlinClass(ArrivalDao.class);
+            BeanDefinition arrivalDaoDefinition = new BeanDefinition(rootQualifier, arrivalDaoClass, null, arrivalDaoFactory, Kind.Singleton, CollectionsKt.emptyList());
             SingleInstanceFactory arrivalDaoModuleFactory = new SingleInstanceFactory(arrivalDaoDefinition);
-            module.a(arrivalDaoModuleFactory);
+            module.indexPrimaryType(arrivalDaoModuleFactory);
             if (allowOverride) {
-                module.c.add(arrivalDaoModuleFactory);
+                module.prepareForCreationAtStart(arrivalDaoModuleFactory);
             }
         }
 
@@ -137,13 +139,13 @@ public abstract class DatabaseModules {
                 Intrinsics.f("it", it);
                 try {
                     // Any exception from resolving Application, whatever its type, is turned into
-                    // one KoinConfigurationException whose message points at androidContext().
-                    application = (Application) single.a(null, null, Reflection.getOrCreateKotlinClass(Application.class));
+                    // one MissingAndroidContextException whose message points at androidContext().
+                    application = (Application) single.get(Reflection.getOrCreateKotlinClass(Application.class), null, null);
                 } catch (Exception exception) {
                     // sneakyThrow always throws. The leading throw only tells the compiler this
                     // path ends, so application is definitely assigned below.
-                    throw sneakyThrow(new KoinConfigurationException("Can't resolve Application instance. Please use androidContext() function in your KoinApplication configuration.",
-                            0));
+                    throw sneakyThrow(new MissingAndroidContextException("Can't resolve Application instance. Please use androidContext() function in your KoinApplication configuration."
+                            ));
                 }
                 BondisDataBase database = createDatabase(application);
                 return database;
@@ -175,7 +177,7 @@ public abstract class DatabaseModules {
                 Intrinsics.f("it", it);
                 // Each query factory resolves BondisDataBase with a null qualifier, so every query
                 // reads from the database built by DatabaseFactory.
-                StopTimeQuery stopDao = readStopDao((BondisDataBase) single.a(null, null, Reflection.getOrCreateKotlinClass(BondisDataBase.class)));
+                StopTimeQuery stopDao = readStopDao((BondisDataBase) single.get(Reflection.getOrCreateKotlinClass(BondisDataBase.class), null, null));
                 return stopDao;
             }
 
@@ -196,7 +198,7 @@ public abstract class DatabaseModules {
             public final StopCoordinatesQuery create(Scope single, ParametersHolder it) {
                 Intrinsics.f("$this$single", single);
                 Intrinsics.f("it", it);
-                StopCoordinatesQuery lineDao = readLineDao((BondisDataBase) single.a(null, null, Reflection.getOrCreateKotlinClass(BondisDataBase.class)));
+                StopCoordinatesQuery lineDao = readLineDao((BondisDataBase) single.get(Reflection.getOrCreateKotlinClass(BondisDataBase.class), null, null));
                 return lineDao;
             }
 
@@ -216,7 +218,7 @@ public abstract class DatabaseModules {
             public final TripIdQuery create(Scope single, ParametersHolder it) {
                 Intrinsics.f("$this$single", single);
                 Intrinsics.f("it", it);
-                TripIdQuery tripDao = readTripDao((BondisDataBase) single.a(null, null, Reflection.getOrCreateKotlinClass(BondisDataBase.class)));
+                TripIdQuery tripDao = readTripDao((BondisDataBase) single.get(Reflection.getOrCreateKotlinClass(BondisDataBase.class), null, null));
                 return tripDao;
             }
 
@@ -236,7 +238,7 @@ public abstract class DatabaseModules {
             public final ArrivalDao create(Scope single, ParametersHolder it) {
                 Intrinsics.f("$this$single", single);
                 Intrinsics.f("it", it);
-                ArrivalDao arrivalDao = readArrivalDao((BondisDataBase) single.a(null, null, Reflection.getOrCreateKotlinClass(BondisDataBase.class)));
+                ArrivalDao arrivalDao = readArrivalDao((BondisDataBase) single.get(Reflection.getOrCreateKotlinClass(BondisDataBase.class), null, null));
                 return arrivalDao;
             }
 
@@ -249,15 +251,14 @@ public abstract class DatabaseModules {
         private static final BondisDataBase createDatabase(Application application) {
             // "BONDISDB" is the database file name. Renaming it opens a new file and leaves the
             // old one on the device.
-            RoomDatabaseBuilder builder = Room.databaseBuilder(application, BondisDataBase.class, "BONDISDB");
+            RoomDatabase.Builder<BondisDataBase> builder = Room.databaseBuilder(application, BondisDataBase.class, "BONDISDB");
             // On first creation the database is copied from this asset, so the asset must exist
             // under database/bondis.db.
-            builder.copyFromAssetPath = "database/bondis.db";
+            builder.createFromAsset("database/bondis.db");
             // With migration not required, an upgrade that has no migration path recreates the
             // database instead of throwing, and local changes are lost.
-            builder.requireMigration = false;
             // A downgrade also drops and recreates the database rather than failing.
-            builder.allowDestructiveMigrationOnDowngrade = true;
+            builder.fallbackToDestructiveMigration();
             return (BondisDataBase) builder.build();
         }
 

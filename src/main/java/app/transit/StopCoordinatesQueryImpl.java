@@ -26,7 +26,7 @@ public final class StopCoordinatesQueryImpl implements StopCoordinatesQuery {
     }
     
     @Override
-    public Object loadStopCoordinates(List<Integer> stopIds, M4.d_2<? super List<StopCoordinates>> continuation) {
+    public Object loadStopCoordinates(List<Integer> stopIds, kotlin.coroutines.Continuation<? super List<StopCoordinates>> continuation) {
         StringBuilder sql = new StringBuilder();
         // Duplicate ids in the IN list match each row once. The result can therefore be shorter
         // than stopIds, and there is no ORDER BY.

@@ -25,7 +25,7 @@ public final class StopTimeQueryImpl implements StopTimeQuery {
     }
 
     @Override
-    public Object loadStopTimes(List<Integer> tripIds, M4.d_2<? super List<StopTime>> continuation) {
+    public Object loadStopTimes(List<Integer> tripIds, kotlin.coroutines.Continuation<? super List<StopTime>> continuation) {
         StringBuilder sql = new StringBuilder();
         // Columns are looked up by name below, so the table's column order does not matter for
         // SELECT *.

@@ -6,5 +6,5 @@ public interface TripIdQuery {
     /**
      * The list may hold null entries where a trip_id is NULL.
      */
-    Object loadTripIds(int routeId, M4.d_2<? super List<Integer>> continuation);
+    Object loadTripIds(int routeId, kotlin.coroutines.Continuation<? super List<Integer>> continuation);
 }

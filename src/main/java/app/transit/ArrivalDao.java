@@ -1,0 +1,5 @@
+package app.transit;
+
+// The accessibilityDao() slot of BondisDataBase; StopRepository implements it and nothing queries it.
+public interface ArrivalDao {
+}
