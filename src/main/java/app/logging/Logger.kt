@@ -1,0 +1,5 @@
+package app.logging
+
+typealias Logger = logging.Logger
+
+typealias AppLogger = logging.Logger
