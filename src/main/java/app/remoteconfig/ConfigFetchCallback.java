@@ -1,7 +1,7 @@
 package app.remoteconfig;
 
-import tasks.OnCompleteListener;
-import tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 public final class ConfigFetchCallback implements OnCompleteListener {
     @Override

@@ -4,39 +4,23 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.AJ;
-import com.google.android.gms.internal.ads.y_2;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 
-import config.ConfigCallable;
-import config.RemoteConfig;
-import config.RemoteConfigComponent;
 import config.SettingsBuilder;
-
-import configstore.ConfigCache;
-import configstore.ConfigContainer;
-import configstore.ParameterHandler;
-
-import executors.DirectExecutor;
-
-import firebase.FirebaseApp;
 
 import java.io.IOException;
 import java.util.HashMap;
 
-import lambdas.TaskContinuation;
-
 import logging.Logger;
 
-import org.json.JSONException;
-import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import res.XmlResources;
-
-import tasks.Task;
-
-import taskutil.TaskUtils;
 
 /**
  * Singleton over the "firebase" RemoteConfig instance. Each call resolves the instance again
@@ -70,9 +54,9 @@ public final class RemoteConfigHelper {
         Logger.INSTANCE.error("Failed to fetch config");
     }
 
-    private final RemoteConfig getRemoteConfig() {
+    private final FirebaseRemoteConfig getRemoteConfig() {
         Object component = FirebaseApp.getInstance().get(RemoteConfigComponent.class);
-        RemoteConfig instance = ((RemoteConfigComponent) component).get("firebase");
+        FirebaseRemoteConfig instance = ((RemoteConfigComponent) component).get("firebase");
         return instance;
     }
 
@@ -81,35 +65,7 @@ public final class RemoteConfigHelper {
      * getLong cannot convert counts as absent rather than failing.
      */
     public final long getBondisToShow() {
-        ParameterHandler handler = getRemoteConfig().parameterHandler;
-        ConfigCache activeCache = handler.activeCache;
-        ConfigContainer activeConfig = activeCache.get();
-        Long activeValue = null;
-        if (activeConfig != null) {
-            try {
-                activeValue = activeConfig.configs.getLong("bondis_to_show");
-            } catch (JSONException ignored) {
-            }
-        }
-        if (activeValue != null) {
-            // Usage is reported only for active values. Defaults and the 0 fallback are never
-            // reported.
-            handler.notifyParameterUsed("bondis_to_show", activeCache.get());
-            return activeValue;
-        }
-        ConfigContainer defaultConfig = handler.defaultsCache.get();
-        Long defaultValue = null;
-        if (defaultConfig != null) {
-            try {
-                defaultValue = defaultConfig.configs.getLong("bondis_to_show");
-            } catch (JSONException ignored) {
-            }
-        }
-        if (defaultValue != null) {
-            return defaultValue;
-        }
-        ParameterHandler.logMissingValue("bondis_to_show", "Long");
-        return 0L;
+        return getRemoteConfig().getLong("bondis_to_show");
     }
 
     /**
@@ -121,16 +77,14 @@ public final class RemoteConfigHelper {
         SettingsInitializer init = SettingsInitializer.INSTANCE;
         SettingsBuilder builder = new SettingsBuilder();
         init.invoke(builder);
-        // fetchTimeout goes into a and minimumFetchInterval into b. The interval is the 3600 set
+        // build() takes the fetch timeout and the minimum fetch interval, the 3600 set
         // by SettingsInitializer.
-        y_2 settings = new y_2(0);
-        settings.a = builder.fetchTimeout;
-        settings.b = builder.minimumFetchInterval;
-        RemoteConfig remoteConfig = getRemoteConfig();
-        TaskUtils.call(remoteConfig.executor, new ConfigCallable(remoteConfig, 0, settings));
-        RemoteConfig remoteConfig2 = getRemoteConfig();
+        FirebaseRemoteConfigSettings settings = builder.build();
+        FirebaseRemoteConfig remoteConfig = getRemoteConfig();
+        remoteConfig.setConfigSettingsAsync(settings);
+        FirebaseRemoteConfig remoteConfig2 = getRemoteConfig();
         int defaultsXml = XmlResources.remoteConfigDefaults;
-        Context context = remoteConfig2.context;
+        Context context = FirebaseApp.getInstance().getApplicationContext();
         // Defaults collected as key to text. A parse error keeps the entries read before it, and
         // they are still stored below.
         HashMap hashMap = new HashMap();
@@ -196,15 +150,8 @@ public final class RemoteConfigHelper {
         } catch (XmlPullParserException | IOException e) {
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
         }
-        try {
-            AJ containerBuilder = ConfigContainer.newBuilder();
-            // Every default is stored as a string. The typed getters convert on read.
-            containerBuilder.b = new JSONObject(hashMap);
-            remoteConfig2.defaultsCache.put(containerBuilder.a()).onSuccessTask(DirectExecutor.INSTANCE, new TaskContinuation(21));
-        } catch (JSONException e) {
-            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-            TaskUtils.forResult(null);
-        }
+        // Every default is stored as a string. The typed getters convert on read.
+        remoteConfig2.setDefaultsAsync(hashMap);
         // Runs even when the defaults could not be parsed or stored.
         fetchConfigs();
     }
@@ -214,28 +161,6 @@ public final class RemoteConfigHelper {
      * through to the defaults, and the final fallback is false.
      */
     public final boolean isBackendEnabled() {
-        ParameterHandler handler = getRemoteConfig().parameterHandler;
-        ConfigCache activeCache = handler.activeCache;
-        String activeValue = ParameterHandler.getString(activeCache, "voyenbondi_backend_enabled");
-        if (activeValue != null) {
-            if (ParameterHandler.TRUE_PATTERN.matcher(activeValue).matches()) {
-                handler.notifyParameterUsed("voyenbondi_backend_enabled", activeCache.get());
-                return true;
-            } else if (ParameterHandler.FALSE_PATTERN.matcher(activeValue).matches()) {
-                handler.notifyParameterUsed("voyenbondi_backend_enabled", activeCache.get());
-                return false;
-            }
-        }
-        String defaultValue = ParameterHandler.getString(handler.defaultsCache, "voyenbondi_backend_enabled");
-        if (defaultValue != null) {
-            if (ParameterHandler.TRUE_PATTERN.matcher(defaultValue).matches()) {
-                return true;
-            }
-            if (ParameterHandler.FALSE_PATTERN.matcher(defaultValue).matches()) {
-                return false;
-            }
-        }
-        ParameterHandler.logMissingValue("voyenbondi_backend_enabled", "Boolean");
-        return false;
+        return getRemoteConfig().getBoolean("voyenbondi_backend_enabled");
     }
 }

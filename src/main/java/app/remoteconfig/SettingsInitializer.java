@@ -2,13 +2,13 @@ package app.remoteconfig;
 
 import config.SettingsBuilder;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import unit.Unit;
+import kotlin.Unit;
 
-final class SettingsInitializer extends LambdaBase implements OneArgFunction {
+final class SettingsInitializer extends Lambda implements Function1 {
     public static final SettingsInitializer INSTANCE = new SettingsInitializer();
 
     public SettingsInitializer() {
