@@ -1,38 +1,40 @@
 package app.di;
 
-import I4.Unit;
+import kotlin.Unit;
 
-import O5.BeanDefinition;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
 
-import Q5.SingleInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
 
-import S5.Module;
+import org.koin.core.module.Module;
 
-import T5.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import U5.StringQualifier;
+import org.koin.core.qualifier.StringQualifier;
 
-import V4.Function1;
-import V4.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import V5.ScopeRegistry;
+import org.koin.core.registry.ScopeRegistry;
 
-import W4.ClassReference;
+import kotlin.collections.CollectionsKt;
+import kotlin.reflect.KClass;
 import W4.Intrinsics;
-import W4.Lambda;
-import W4.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import W5.Scope;
+import org.koin.core.scope.Scope;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import d3.FirebaseApp;
+import com.google.firebase.FirebaseApp;
 import d3.ModuleDsl;
 
 import j3.AnalyticsProvider;
 
-import j4.FirebaseRemoteConfig;
-import j4.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 
 /**
  * Holds the FirebaseAnalytics and FirebaseRemoteConfig definitions, built once when the class is
@@ -60,26 +62,26 @@ public abstract class FirebaseModules {
         public final void defineModule(Module module) {
             Intrinsics.f("$this$module", module);
             Definition.AnalyticsFactory analyticsFactory = Definition.AnalyticsFactory.INSTANCE;
-            ClassReference analyticsClass = Reflection.getOrCreateKotlinClass(FirebaseAnalytics.class);
-            StringQualifier rootQualifier = ScopeRegistry.c;
-            BeanDefinition analyticsDefinition = new BeanDefinition(rootQualifier, analyticsClass, null, analyticsFactory, 1);
+            KClass analyticsClass = Reflection.getOrCreateKotlinClass(FirebaseAnalytics.class);
+            StringQualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+            BeanDefinition analyticsDefinition = new BeanDefinition(rootQualifier, analyticsClass, null, analyticsFactory, Kind.Singleton, CollectionsKt.emptyList());
             SingleInstanceFactory analyticsModuleFactory = new SingleInstanceFactory(analyticsDefinition);
-            // Each factory is passed to module.a. Only when the module's a flag is true is it also
-            // appended to module.c. Both definitions repeat that pair, so a new one needs both
+            // Each factory is passed to indexPrimaryType. Only when the module's _createdAtStart flag is
+            // true is it also appended to its eagerInstances. Both definitions repeat that pair, so a new one needs both
             // steps.
-            module.a(analyticsModuleFactory);
-            boolean allowOverride = module.a;
+            module.indexPrimaryType(analyticsModuleFactory);
+            boolean allowOverride = module.get_createdAtStart();
             if (allowOverride) {
-                module.c.add(analyticsModuleFactory);
+                module.getEagerInstances().add(analyticsModuleFactory);
             }
 
             Definition.FirebaseInstanceFactory instanceFactory = Definition.FirebaseInstanceFactory.INSTANCE;
-            ClassReference instanceClass = Reflection.getOrCreateKotlinClass(FirebaseRemoteConfig.class);
-            BeanDefinition instanceDefinition = new BeanDefinition(rootQualifier, instanceClass, null, instanceFactory, 1);
+            KClass instanceClass = Reflection.getOrCreateKotlinClass(FirebaseRemoteConfig.class);
+            BeanDefinition instanceDefinition = new BeanDefinition(rootQualifier, instanceClass, null, instanceFactory, Kind.Singleton, CollectionsKt.emptyList());
             SingleInstanceFactory instanceModuleFactory = new SingleInstanceFactory(instanceDefinition);
-            module.a(instanceModuleFactory);
+            module.indexPrimaryType(instanceModuleFactory);
             if (allowOverride) {
-                module.c.add(instanceModuleFactory);
+                module.getEagerInstances().add(instanceModuleFactory);
             }
         }
 
