@@ -1,6 +1,6 @@
 package studio.tortator.vieneelbondi.data;
 
-import I4.g_2;
+import kotlin.Pair;
 
 import J4.w_2;
 
@@ -43,7 +43,12 @@ public final class MarkersUtil {
      * Keys are company codes given as strings. CasanovaSauce has no code here and is reachable
      * only through its getter. A code that is not listed here has no entry.
      */
-    private static final Map<String, b_2> markerMap = w_2.P(new g_2("50", Cutcsa), new g_2("10", Coetc), new g_2("20", Come), new g_2("70", Ucot), new g_2("18", Copsa), new g_2("29", CitaPosible), new g_2("32", SATT), new g_2("33", Desconocido33), new g_2("35", TalaPando), new g_2("39", ZeballosHermanos), new g_2("41", RutasDelNorte));
+    private static final Map<String, b_2> markerMap = w_2.P(new Pair<>("50", Cutcsa), new Pair<>("10", Coetc), new Pair<>("20", Come), new Pair<>("70", Ucot), new Pair<>("18", Copsa), new Pair<>("29", CitaPosible), new Pair<>("32", SATT), new Pair<>("33", Desconocido33), new Pair<>("35", TalaPando), new Pair<>("39", ZeballosHermanos), new Pair<>("41", RutasDelNorte));
+
+    // Kotlin cannot reach the Companion field's methods; this hands on to them.
+    public static b_2 getMarkerIcon(String codigoEmpresa, String linea, Context context) {
+        return Companion.getMarkerIcon(codigoEmpresa, linea, context);
+    }
 
     public static final class Companion {
 
