@@ -40,7 +40,7 @@ class BusInfoViewModel(private val favoriteRepository: LineStore,
         mutableAccessible.postValue(false)
     }
 
-    private fun applyAccessibility(bondi: Bondi) {
+    private suspend fun applyAccessibility(bondi: Bondi) {
         val accessible = accessibilityRepository.isAccessible(bondi)
 
         mutableAccessible.postValue(accessible)

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import collections.ArrayUtils;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import csv.CsvReader;
 
