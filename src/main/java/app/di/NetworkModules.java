@@ -4,31 +4,33 @@ import A4.CallAdapterFactory;
 
 import F1.RetrofitBuilder;
 
-import I4.Unit;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
-import O5.BeanDefinition;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
 
-import Q5.SingleInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
 
-import S5.Module;
+import org.koin.core.module.Module;
 
-import T5.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import U5.StringQualifier;
+import org.koin.core.qualifier.StringQualifier;
 
-import V4.Function1;
-import V4.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import V5.ScopeRegistry;
+import org.koin.core.registry.ScopeRegistry;
 
-import W4.ClassReference;
+import kotlin.reflect.KClass;
 import W4.Intrinsics;
-import W4.Lambda;
-import W4.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import W5.Scope;
+import org.koin.core.scope.Scope;
 
-import Z5.Retrofit;
+import retrofit2.Retrofit;
 
 import a6.GsonConverterFactory;
 
@@ -37,7 +39,7 @@ import android.util.Log;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.gson.Gson;
 
-import d3.FirebaseApp;
+import com.google.firebase.FirebaseApp;
 import d3.ModuleDsl;
 
 import routes.InterService;
@@ -85,56 +87,56 @@ public abstract class NetworkModules {
             // qualifier is the only thing separating them.
             StringQualifier stmQualifier = new StringQualifier("stm");
             StmRetrofitFactory stmRetrofitFactory = StmRetrofitFactory.INSTANCE;
-            ClassReference retrofitClass = Reflection.getOrCreateKotlinClass(Retrofit.class);
-            StringQualifier rootQualifier = ScopeRegistry.c;
-            BeanDefinition retrofitDefinition = new BeanDefinition(rootQualifier, retrofitClass, stmQualifier, stmRetrofitFactory, 1);
+            KClass retrofitClass = Reflection.getOrCreateKotlinClass(Retrofit.class);
+            StringQualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+            BeanDefinition retrofitDefinition = new BeanDefinition(rootQualifier, retrofitClass, stmQualifier, stmRetrofitFactory, Kind.Singleton, CollectionsKt.emptyList());
             SingleInstanceFactory retrofitModuleFactory = new SingleInstanceFactory(retrofitDefinition);
-            module.a(retrofitModuleFactory);
+            module.indexPrimaryType(retrofitModuleFactory);
             // Read once and reused for every definition below, so all five follow the same flag
             // value.
-            boolean allowOverride = module.a;
+            boolean allowOverride = module.get_createdAtStart();
             if (allowOverride) {
-                module.c.add(retrofitModuleFactory);
+                module.prepareForCreationAtStart(retrofitModuleFactory);
             }
 
             StmServiceFactory stmServiceFactory = StmServiceFactory.INSTANCE;
-            ClassReference stmServiceClass = Reflection.getOrCreateKotlinClass(StmService.class);
+            KClass stmServiceClass = Reflection.getOrCreateKotlinClass(StmService.class);
             // Registered with no qualifier. BondisRepositoryFactory resolves StmService with a
             // null qualifier and depends on that.
-            BeanDefinition stmServiceDefinition = new BeanDefinition(rootQualifier, stmServiceClass, null, stmServiceFactory, 1);
+            BeanDefinition stmServiceDefinition = new BeanDefinition(rootQualifier, stmServiceClass, null, stmServiceFactory, Kind.Singleton, CollectionsKt.emptyList());
             SingleInstanceFactory stmServiceModuleFactory = new SingleInstanceFactory(stmServiceDefinition);
-            module.a(stmServiceModuleFactory);
+            module.indexPrimaryType(stmServiceModuleFactory);
             if (allowOverride) {
-                module.c.add(stmServiceModuleFactory);
+                module.prepareForCreationAtStart(stmServiceModuleFactory);
             }
 
             // Must match the string InterServiceFactory resolves.
             StringQualifier interQualifier = new StringQualifier("inter");
             InterRetrofitFactory interRetrofitFactory = InterRetrofitFactory.INSTANCE;
-            ClassReference interRetrofitClass = Reflection.getOrCreateKotlinClass(Retrofit.class);
-            BeanDefinition interRetrofitDefinition = new BeanDefinition(rootQualifier, interRetrofitClass, interQualifier, interRetrofitFactory, 1);
+            KClass interRetrofitClass = Reflection.getOrCreateKotlinClass(Retrofit.class);
+            BeanDefinition interRetrofitDefinition = new BeanDefinition(rootQualifier, interRetrofitClass, interQualifier, interRetrofitFactory, Kind.Singleton, CollectionsKt.emptyList());
             SingleInstanceFactory interRetrofitModuleFactory = new SingleInstanceFactory(interRetrofitDefinition);
-            module.a(interRetrofitModuleFactory);
+            module.indexPrimaryType(interRetrofitModuleFactory);
             if (allowOverride) {
-                module.c.add(interRetrofitModuleFactory);
+                module.prepareForCreationAtStart(interRetrofitModuleFactory);
             }
 
             InterServiceFactory interServiceFactory = InterServiceFactory.INSTANCE;
-            ClassReference interServiceClass = Reflection.getOrCreateKotlinClass(InterService.class);
-            BeanDefinition interServiceDefinition = new BeanDefinition(rootQualifier, interServiceClass, null, interServiceFactory, 1);
+            KClass interServiceClass = Reflection.getOrCreateKotlinClass(InterService.class);
+            BeanDefinition interServiceDefinition = new BeanDefinition(rootQualifier, interServiceClass, null, interServiceFactory, Kind.Singleton, CollectionsKt.emptyList());
             SingleInstanceFactory interServiceModuleFactory = new SingleInstanceFactory(interServiceDefinition);
-            module.a(interServiceModuleFactory);
+            module.indexPrimaryType(interServiceModuleFactory);
             if (allowOverride) {
-                module.c.add(interServiceModuleFactory);
+                module.prepareForCreationAtStart(interServiceModuleFactory);
             }
 
             FirebaseStorageFactory firebaseStorageFactory = FirebaseStorageFactory.INSTANCE;
-            ClassReference storageClass = Reflection.getOrCreateKotlinClass(FirebaseStorage.class);
-            BeanDefinition storageDefinition = new BeanDefinition(rootQualifier, storageClass, null, firebaseStorageFactory, 1);
+            KClass storageClass = Reflection.getOrCreateKotlinClass(FirebaseStorage.class);
+            BeanDefinition storageDefinition = new BeanDefinition(rootQualifier, storageClass, null, firebaseStorageFactory, Kind.Singleton, CollectionsKt.emptyList());
             SingleInstanceFactory storageModuleFactory = new SingleInstanceFactory(storageDefinition);
-            module.a(storageModuleFactory);
+            module.indexPrimaryType(storageModuleFactory);
             if (allowOverride) {
-                module.c.add(storageModuleFactory);
+                module.prepareForCreationAtStart(storageModuleFactory);
             }
         }
 
@@ -157,7 +159,7 @@ public abstract class NetworkModules {
                 RetrofitBuilder builder = new RetrofitBuilder(4);
                 // Retrofit requires a base URL with path segments to end in "/". Keep the trailing
                 // slash if a path is added.
-                builder.baseUrl("https://www.montevideo.gub.uy/");
+                builder.baseUrl(System.getProperty("stm.base.url", "https://www.montevideo.gub.uy/"));
                 Gson gson = new Gson();
                 // Each Retrofit gets its own Gson, so no converter state is shared between the
                 // two.
@@ -199,7 +201,7 @@ public abstract class NetworkModules {
                 Intrinsics.f("it", it);
                 // Resolves the Retrofit under "stm". create returns a proxy implementing
                 // StmService whose calls go to that instance's base URL.
-                Retrofit stmRetrofit = (Retrofit) single.a(null, new StringQualifier("stm"), Reflection.getOrCreateKotlinClass(Retrofit.class));
+                Retrofit stmRetrofit = (Retrofit) single.get(Reflection.getOrCreateKotlinClass(Retrofit.class), new StringQualifier("stm"), null);
                 StmService stmRouters = (StmService) stmRetrofit.create(StmService.class);
                 return stmRouters;
             }
@@ -222,7 +224,7 @@ public abstract class NetworkModules {
                 Intrinsics.f("it", it);
                 RetrofitBuilder builder = new RetrofitBuilder(4);
 
-                String url = "https://transit-api.example";
+                String url = System.getProperty("backend.base.url", "https://transit-api.example");
                 builder.baseUrl(url);
                 Gson gson = new Gson();
                 GsonConverterFactory gsonConverterFactory = new GsonConverterFactory(gson);
@@ -252,7 +254,7 @@ public abstract class NetworkModules {
                 Intrinsics.f("it", it);
                 // Resolves the "inter" Retrofit. The stmRetrofit and stmRouters locals here hold
                 // the inter instance and its service.
-                Retrofit stmRetrofit = (Retrofit) single.a(null, new StringQualifier("inter"), Reflection.getOrCreateKotlinClass(Retrofit.class));
+                Retrofit stmRetrofit = (Retrofit) single.get(Reflection.getOrCreateKotlinClass(Retrofit.class), new StringQualifier("inter"), null);
                 InterService stmRouters = (InterService) stmRetrofit.create(InterService.class);
                 return stmRouters;
             }
