@@ -9,7 +9,7 @@ import com.google.gson.Gson
 import org.json.JSONObject
 import studio.tortator.vieneelbondi.data.LineInfo
 import x5.l_2
-import y4.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Resolves per-line JSON files stored under the root of the app's default storage bucket.
@@ -66,7 +66,7 @@ class RoutesStorage(firebaseStorage: FirebaseStorage) {
         // Pasa el objeto a Gson para procesar el array de geometría
         val gson = Gson()
         // A type token keeps the nested generic type that erasure would otherwise lose for Gson.
-        val geometryType = object : a_2<List<List<Double>>>() {}.d()
+        val geometryType = object : TypeToken<List<List<Double>>>() {}.type
         val geometry: List<List<Double>> = gson.fromJson(geometryArray.toString(), geometryType)
 
         return LineInfo(name, geometry)

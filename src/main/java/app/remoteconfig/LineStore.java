@@ -4,9 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.favorites.FavoriteLine;
-import app.flow.MutableValueFlow;
-import app.flow.ValueFlow;
-import app.flow.ValueFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import app.flow.ValueFlows;
 
 import collections.CollectionUtils;
@@ -14,6 +13,7 @@ import collections.EmptySet;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
 
 import gsontypes.LineTypes;
 
@@ -26,7 +26,7 @@ import logging.Logger;
 import runtime.ConstructorMarker;
 import runtime.NullChecks;
 
-import wrappers.FlowWrapper;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Favorite lines kept as one JSON string under "savedLines" in the "linesPref" preferences. lines
@@ -34,7 +34,7 @@ import wrappers.FlowWrapper;
  */
 public final class LineStore {
     private final Context context;
-    private final MutableValueFlow linesFlow;
+    private final MutableStateFlow<Set<FavoriteLine>> linesFlow;
     private Set<FavoriteLine> lines;
     public static final Companion Companion = new Companion(null);
     public static final int $stable = 8;
@@ -81,7 +81,7 @@ public final class LineStore {
         if (newLines == null) {
             StringWriter writer = new StringWriter();
             try {
-                gson.f(gson.newJsonWriter(writer));
+                gson.toJson(JsonNull.INSTANCE, gson.newJsonWriter(writer));
             } catch (IOException e) {
                 throw new JsonIOException(e);
             }
@@ -103,7 +103,7 @@ public final class LineStore {
         edit.putString("savedLines", json);
         // apply updates the in-memory preferences at once and writes to disk in the background.
         edit.apply();
-        ((ValueFlowImpl) this.linesFlow).setValue(newLines);
+        this.linesFlow.setValue(newLines);
     }
 
     /**
@@ -116,7 +116,7 @@ public final class LineStore {
         Set<FavoriteLine> current = this.lines;
         if (current != null) {
             current.add(line);
-            ((ValueFlowImpl) this.linesFlow).setValue(current);
+            this.linesFlow.setValue(current);
             saveLines(current);
         }
     }
@@ -129,8 +129,8 @@ public final class LineStore {
         return current != null && current.contains(line);
     }
 
-    public final ValueFlow getLinesFlow() {
-        return new FlowWrapper(this.linesFlow, 20);
+    public final StateFlow<Set<FavoriteLine>> getLinesFlow() {
+        return FlowKt.asStateFlow(this.linesFlow);
     }
 
     private final SharedPreferences getPreferences() {
@@ -147,7 +147,7 @@ public final class LineStore {
         Set<FavoriteLine> current = this.lines;
         if (current != null) {
             current.remove(line);
-            ((ValueFlowImpl) this.linesFlow).setValue(current);
+            this.linesFlow.setValue(current);
             saveLines(current);
         }
     }
