@@ -26,7 +26,7 @@ class BondisRepository(private val voyEnBondiService: InterService, private val 
      * The remote config value is read on first use only; later config changes don't affect this
      * instance.
      */
-    private val voyEnBondiEnabled = lazy { RemoteConfigHelper.isVoyenBondiBackendEnabled() }
+    private val voyEnBondiEnabled = lazy { RemoteConfigHelper.INSTANCE.isBackendEnabled() }
     suspend fun getBondis(query: SearchQuery, refresh: Boolean = true): List<Bondi> {
         val fetchedBondis: List<Bondi>
         // The cache is reused only when refresh is false and it is non-empty, so an empty result
@@ -139,7 +139,7 @@ class BondisRepository(private val voyEnBondiService: InterService, private val 
 
     private fun isVoyEnBondiEnabled(): Boolean  = voyEnBondiEnabled.value
 
-    suspend fun getLineInfo(lineId: String): LineInfo {
+    suspend fun getLineInfo(lineId: String): LineInfo? {
         return routesStorage.downloadJSON(lineId)
     }
 

@@ -2,29 +2,31 @@ package app.di;
 
 import F5.AndroidContexts;
 
-import I4.Unit;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
-import O5.BeanDefinition;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
 
-import Q5.SingleInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
 
-import S5.Module;
+import org.koin.core.module.Module;
 
-import T5.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import U5.StringQualifier;
+import org.koin.core.qualifier.StringQualifier;
 
-import V4.Function1;
-import V4.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import V5.ScopeRegistry;
+import org.koin.core.registry.ScopeRegistry;
 
-import W4.ClassReference;
+import kotlin.reflect.KClass;
 import W4.Intrinsics;
-import W4.Lambda;
-import W4.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import W5.Scope;
+import org.koin.core.scope.Scope;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.storage.FirebaseStorage;
@@ -68,43 +70,43 @@ public abstract class DomainModules {
         public final void defineModule(Module module) {
             Intrinsics.f("$this$module", module);
             Definition.RoutesStorageFactory routesStorageFactory = Definition.RoutesStorageFactory.INSTANCE;
-            ClassReference routesStorageClass = Reflection.getOrCreateKotlinClass(RoutesStorage.class);
-            StringQualifier defaultQualifier = ScopeRegistry.c;
-            BeanDefinition routesStorageDefinition = new BeanDefinition(defaultQualifier, routesStorageClass, null, routesStorageFactory, 1);
+            KClass routesStorageClass = Reflection.getOrCreateKotlinClass(RoutesStorage.class);
+            StringQualifier defaultQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+            BeanDefinition routesStorageDefinition = new BeanDefinition(defaultQualifier, routesStorageClass, null, routesStorageFactory, Kind.Singleton, CollectionsKt.emptyList());
             SingleInstanceFactory routesStorageModuleFactory = new SingleInstanceFactory(routesStorageDefinition);
-            module.a(routesStorageModuleFactory);
+            module.indexPrimaryType(routesStorageModuleFactory);
             // Read once, so all four definitions below are added to module.c under the same flag
             // value.
-            boolean allowOverride = module.a;
+            boolean allowOverride = module.get_createdAtStart();
             if (allowOverride) {
-                module.c.add(routesStorageModuleFactory);
+                module.prepareForCreationAtStart(routesStorageModuleFactory);
             }
 
             Definition.BondisRepositoryFactory bondisRepositoryFactory = Definition.BondisRepositoryFactory.INSTANCE;
-            ClassReference bondisRepositoryClass = Reflection.getOrCreateKotlinClass(BondisRepository.class);
-            BeanDefinition bondisRepositoryDefinition = new BeanDefinition(defaultQualifier, bondisRepositoryClass, null, bondisRepositoryFactory, 1);
+            KClass bondisRepositoryClass = Reflection.getOrCreateKotlinClass(BondisRepository.class);
+            BeanDefinition bondisRepositoryDefinition = new BeanDefinition(defaultQualifier, bondisRepositoryClass, null, bondisRepositoryFactory, Kind.Singleton, CollectionsKt.emptyList());
             SingleInstanceFactory bondisRepositoryModuleFactory = new SingleInstanceFactory(bondisRepositoryDefinition);
-            module.a(bondisRepositoryModuleFactory);
+            module.indexPrimaryType(bondisRepositoryModuleFactory);
             if (allowOverride) {
-                module.c.add(bondisRepositoryModuleFactory);
+                module.prepareForCreationAtStart(bondisRepositoryModuleFactory);
             }
 
             Definition.LineStoreFactory lineStoreFactory = Definition.LineStoreFactory.INSTANCE;
-            ClassReference lineStoreClass = Reflection.getOrCreateKotlinClass(LineStore.class);
-            BeanDefinition lineStoreDefinition = new BeanDefinition(defaultQualifier, lineStoreClass, null, lineStoreFactory, 1);
+            KClass lineStoreClass = Reflection.getOrCreateKotlinClass(LineStore.class);
+            BeanDefinition lineStoreDefinition = new BeanDefinition(defaultQualifier, lineStoreClass, null, lineStoreFactory, Kind.Singleton, CollectionsKt.emptyList());
             SingleInstanceFactory lineStoreModuleFactory = new SingleInstanceFactory(lineStoreDefinition);
-            module.a(lineStoreModuleFactory);
+            module.indexPrimaryType(lineStoreModuleFactory);
             if (allowOverride) {
-                module.c.add(lineStoreModuleFactory);
+                module.prepareForCreationAtStart(lineStoreModuleFactory);
             }
 
             Definition.AccessibilityRepositoryFactory accessibilityRepositoryFactory = Definition.AccessibilityRepositoryFactory.INSTANCE;
-            ClassReference accessibilityRepositoryClass = Reflection.getOrCreateKotlinClass(AccessibilityRepository.class);
-            BeanDefinition accessibilityRepositoryDefinition = new BeanDefinition(defaultQualifier, accessibilityRepositoryClass, null, accessibilityRepositoryFactory, 1);
+            KClass accessibilityRepositoryClass = Reflection.getOrCreateKotlinClass(AccessibilityRepository.class);
+            BeanDefinition accessibilityRepositoryDefinition = new BeanDefinition(defaultQualifier, accessibilityRepositoryClass, null, accessibilityRepositoryFactory, Kind.Singleton, CollectionsKt.emptyList());
             SingleInstanceFactory accessibilityRepositoryModuleFactory = new SingleInstanceFactory(accessibilityRepositoryDefinition);
-            module.a(accessibilityRepositoryModuleFactory);
+            module.indexPrimaryType(accessibilityRepositoryModuleFactory);
             if (allowOverride) {
-                module.c.add(accessibilityRepositoryModuleFactory);
+                module.prepareForCreationAtStart(accessibilityRepositoryModuleFactory);
             }
         }
 
@@ -130,7 +132,7 @@ public abstract class DomainModules {
                 Intrinsics.f("it", it);
                 // Needs the unqualified FirebaseStorage definition from NetworkModules. Resolution
                 // fails if that module is not loaded.
-                RoutesStorage routesStorage = new RoutesStorage((FirebaseStorage) single.a(null, null, Reflection.getOrCreateKotlinClass(FirebaseStorage.class)));
+                RoutesStorage routesStorage = new RoutesStorage((FirebaseStorage) single.get(Reflection.getOrCreateKotlinClass(FirebaseStorage.class), null, null));
                 return routesStorage;
             }
 
@@ -155,10 +157,10 @@ public abstract class DomainModules {
                 // are never asked for here. Constructor order is InterService, StmService,
                 // RoutesStorage, FirebaseAnalytics.
                 BondisRepository repository = new BondisRepository(
-                        (InterService) single.a(null, null, Reflection.getOrCreateKotlinClass(InterService.class)),
-                        (StmService) single.a(null, null, Reflection.getOrCreateKotlinClass(StmService.class)),
-                        (RoutesStorage) single.a(null, null, Reflection.getOrCreateKotlinClass(RoutesStorage.class)), (FirebaseAnalytics) single.a(null, null,
-                        Reflection.getOrCreateKotlinClass(FirebaseAnalytics.class)));
+                        (InterService) single.get(Reflection.getOrCreateKotlinClass(InterService.class), null, null),
+                        (StmService) single.get(Reflection.getOrCreateKotlinClass(StmService.class), null, null),
+                        (RoutesStorage) single.get(Reflection.getOrCreateKotlinClass(RoutesStorage.class), null, null), (FirebaseAnalytics) single.get(Reflection.getOrCreateKotlinClass(FirebaseAnalytics.class),
+                        null, null));
                 return repository;
             }
 
