@@ -73,9 +73,9 @@ class BondisRepository(private val voyEnBondiService: InterService, private val 
                         }
 
                         // Also catches a matching line whose destination filter didn't match, so
-                        // the destination filter never drops a bondi of the requested line.
+                        // this filter does not apply and the next one is tried.
                         lineFilter != null && !lineFilter.isBlank() && bondiLine == lineFilter -> {
-                            if (codeFilter != null && codeFilter != code) false else true
+                            null
                         }
 
                         textFilter != null && !textFilter.isBlank() && destination.contains(

@@ -62,6 +62,7 @@ class BondisRepositoryTest {
     @Test
     fun filtersPickTheBusesFromStm() {
         assertEquals((2201..2205).toSet(), buses("306"))
+        assertEquals(setOf(1103, 1104), buses("185 casabo"))
         assertEquals(setOf(1101, 1102, 1105), buses("pocitos"))
         assertEquals(setOf(2203), buses("*2203*"))
         assertEquals(setOf(1103), buses("185 *1103*"))
@@ -69,7 +70,7 @@ class BondisRepositoryTest {
         assertEquals(20, buses("").size)
         // 1101 is a bus of 185, so the first filter decides against it before the second is tried.
         assertEquals(setOf(1102), buses("185 *1102*, *1101*"))
-        assertEquals(7, stm.requests[StubBusServer.STM_PATH])
+        assertEquals(8, stm.requests[StubBusServer.STM_PATH])
     }
 
     @Test
