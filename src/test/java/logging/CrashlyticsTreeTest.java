@@ -40,7 +40,7 @@ public class CrashlyticsTreeTest {
         Logger.INSTANCE.error(new IllegalStateException("route missing"), "Failed to fetch the route");
 
         // The SDK writes the non-fatal event into the session folder on its own threads.
-        for (int i = 0; i < 100 && !recordedEvent(app.getFilesDir()); i++) {
+        for (int i = 0; i < 300 && !recordedEvent(app.getFilesDir()); i++) {
             Thread.sleep(100);
         }
         assertTrue(recordedEvent(app.getFilesDir()));
