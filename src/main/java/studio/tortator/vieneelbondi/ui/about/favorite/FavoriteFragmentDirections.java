@@ -12,7 +12,7 @@ public abstract class FavoriteFragmentDirections {
     /**
      * Plain action carrying no arguments, identified only by its action id.
      */
-    public static B_2 actionWithoutArguments() {
+    public static B_2 actionFavoriteFragmentToHomeFragment() {
         return new v0.a_2(Ids.favoriteAction);
     }
 
