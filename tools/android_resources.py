@@ -99,18 +99,29 @@ def write_ids(root, ids):
 
 
 def copy_app_res():
-    """The app's res; aapt 1 has no navigation type, so navigation graphs are compiled as xml."""
+    """The app's res; aapt 1 has no navigation type, so navigation graphs are compiled as xml; data-binding layouts
+    are processed as data binding does."""
     root = RES + "/app"
     for path in glob.glob("src/main/res/*/*"):
         kind = os.path.basename(os.path.dirname(path))
         target = f"{root}/{'xml' if kind == 'navigation' else kind}/{os.path.basename(path)}"
         os.makedirs(os.path.dirname(target), exist_ok=True)
         if path.endswith(".xml"):
-            open(target, "w", encoding="utf-8").write(open(path, encoding="utf-8").read().replace("@navigation/", "@xml/"))
+            text = open(path, encoding="utf-8").read().replace("@navigation/", "@xml/")
+            if kind == "layout" and re.search(r"<layout\b", text):
+                text = data_binding_layout(os.path.basename(path)[:-4], text)
+            open(target, "w", encoding="utf-8").write(text)
         else:
             shutil.copy(path, target)
     write_ids(root, {i for p in xml_files(root) for i in re.findall(r"@\+id/([\w.]+)", open(p, encoding="utf-8").read())})
     return [os.path.splitext(os.path.basename(p))[0] for p in glob.glob("src/main/res/navigation/*.xml")]
+
+
+def data_binding_layout(name, text):
+    """What data binding's layout processor leaves of a <layout> file: the root view, with the wrapper's namespaces
+    and the tag layout/<name>_0 by which the binding mapper knows it (no <data>: no variables are bound)."""
+    m = re.search(r"<layout\b([^>]*)>(.*)</layout>", text, re.S)
+    return re.sub(r"<([\w.]+)", lambda r: f'<{r.group(1)}{m.group(1)} android:tag="layout/{name}_0"', m.group(2).strip(), count=1)
 
 
 SHIM_VALUES = {"color": "#ff000000", "dimen": "0dp", "string": "", "integer": "0", "bool": "false",

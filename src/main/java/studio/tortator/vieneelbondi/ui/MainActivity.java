@@ -11,21 +11,16 @@ import android.view.WindowManager;
 
 import databinding.ActivityMainBinding;
 
-import h.g_2;
-import h.h_2;
-
-import i4.c_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.splashscreen.SplashScreen;
 
 import resources.Drawables;
 
-public final class MainActivity extends h_2 {
+public final class MainActivity extends AppCompatActivity {
     private ActivityMainBinding binding;
 
     public MainActivity() {
         super();
-        // Registrations required by the appcompat base class
-        this.d().c("androidx:appcompat", new K0.a_2(this));
-        this.E(new g_2(this));
     }
 
     // Lets the window draw the system bar backgrounds with a transparent status bar
@@ -46,11 +41,7 @@ public final class MainActivity extends h_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // API 31 and newer use their own implementation
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            new P.b_2(this).w();
-        } else {
-            new c_2(this).w();
-        }
+        SplashScreen.installSplashScreen(this);
 
         // The version-specific call above stays before super.onCreate, and window setup and
         // content inflation stay after it.

@@ -3,8 +3,9 @@ package studio.tortator.vieneelbondi;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import c0.c_2;
-import c0.i;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import databinding.ActivityMainBindingImpl;
 
@@ -15,7 +16,7 @@ import java.util.List;
  * Supplies the generated binding for R.layout.activity_main and defers every other layout to the
  * mapper returned by a().
  */
-public class DataBinderMapperImpl extends c_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray layoutIds = new SparseIntArray(1);
 
     /**
@@ -23,14 +24,14 @@ public class DataBinderMapperImpl extends c_2 {
      * other mapper offered.
      */
     @Override
-    public List<c_2> a() {
-        ArrayList<c_2> arrayList = new ArrayList<>(1);
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> arrayList = new ArrayList<>(1);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return arrayList;
     }
 
     @Override
-    public i b(c0.d_2 component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // SparseIntArray.get yields 0 for unknown ids, so the > 0 test passes only layouts
         // registered in the static block.
         int localizedLayoutId = layoutIds.get(layoutId);
@@ -56,7 +57,7 @@ public class DataBinderMapperImpl extends c_2 {
      * tag. Null or empty arrays return null.
      */
     @Override
-    public i c(c0.d_2 component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         if (views != null && views.length != 0) {
             if (layoutIds.get(layoutId) > 0 && views[0].getTag() == null) {
                 throw new RuntimeException("view must have a tag");
@@ -64,6 +65,17 @@ public class DataBinderMapperImpl extends c_2 {
             return null;
         }
         return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return "layout/activity_main_0".equals(tag) ? R.layout.activity_main : 0;
+    }
+
+    // The binding ids (BR) of this module: only _all, as no layout declares variables.
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId == 0 ? "_all" : null;
     }
 
     static {
