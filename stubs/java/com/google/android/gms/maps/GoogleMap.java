@@ -2,6 +2,7 @@ package com.google.android.gms.maps;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PointF;
@@ -13,6 +14,7 @@ import android.widget.ImageView;
 
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MapStyleOptions;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.Polyline;
@@ -21,13 +23,18 @@ import com.google.android.gms.maps.model.PolylineOptions;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import r2.a_2;
 
 // Stands for the Maps SDK's GoogleMap (play-services-maps, which needs Google Play services on a device): a plain map
 // that keeps its markers, polylines, camera (target, zoom), UI settings, my-location flag and click listeners, and
 // shows them in its view (SupportMapFragment's) by a flat projection around the camera: each polyline as a line, each
 // marker as a child view with its icon, its bottom centre on the position. Tapping a marker's view calls the
-// marker-click listener with the marker; tapping the map calls the map-click listener with the tapped position.
+// marker-click listener with the marker; tapping the map calls the map-click listener with the tapped position. Of a
+// map style it applies the colour of the rule for all geometry as the map's ground.
 // It extends r2.a_2, the name RouteMapFragment takes the map by.
 public class GoogleMap extends a_2 {
     public interface OnMapClickListener {
@@ -169,6 +176,26 @@ public class GoogleMap extends a_2 {
         polylines.add(polyline);
         view.invalidate();
         return polyline;
+    }
+
+    // False when the style is not a JSON array of rules, as the SDK answers a style it cannot parse.
+    public boolean setMapStyle(MapStyleOptions style) {
+        try {
+            JSONArray rules = new JSONArray(style.getJson());
+            for (int index = 0; index < rules.length(); index++) {
+                JSONObject rule = rules.getJSONObject(index);
+                JSONArray stylers = rule.getJSONArray("stylers");
+                for (int styler = 0; styler < stylers.length(); styler++) {
+                    String color = stylers.getJSONObject(styler).optString("color", null);
+                    if (!rule.has("featureType") && "geometry".equals(rule.optString("elementType")) && color != null) {
+                        view.setBackgroundColor(Color.parseColor(color));
+                    }
+                }
+            }
+            return true;
+        } catch (JSONException | IllegalArgumentException e) {
+            return false;
+        }
     }
 
     // Removes every marker and polyline.

@@ -1,0 +1,10 @@
+package maps
+
+import android.content.Context
+import com.google.android.gms.maps.GoogleMap
+import mapconfig.applyMapStyle
+
+/** The route map's names for mapconfig's map defaults and style. */
+typealias MapDefaults = mapconfig.MapDefaults
+
+fun configureMap(map: r2.a_2, context: Context) = applyMapStyle(map as GoogleMap, context)
