@@ -8,6 +8,10 @@ public class i {
         return Intrinsics.areEqual(first, second);
     }
 
+    public static void c(Object value) {
+        Intrinsics.checkNotNull(value);
+    }
+
     public static void e(String expression, Object value) {
         Intrinsics.checkNotNullExpressionValue(value, expression);
     }
