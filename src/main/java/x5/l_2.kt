@@ -15,7 +15,7 @@ object l_2 {
     suspend fun <T> a(task: Task<T>): T = task.await()
 
     @JvmStatic
-    fun <T> p(initializer: () -> T): Lazy<T> = lazy(initializer)
+    fun <T> p(initializer: () -> T): I4.e_2<T> = object : I4.e_2<T>, Lazy<T> by lazy(initializer) {}
 
     @JvmStatic
     fun i(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
