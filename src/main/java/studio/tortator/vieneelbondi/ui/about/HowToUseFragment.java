@@ -32,7 +32,7 @@ public final class HowToUseFragment extends Fragment {
     private final void onHomeClick(View v) {
         B_2 directions = HowToUseFragmentDirections.actionHowToUseFragmentToHomeFragment();
         i.e("actionHowToUseFragmentToHomeFragment(...)", directions);
-        l_2.i(this).m(directions);
+        l_2.i(this).navigate(directions);
     }
 
     @Override

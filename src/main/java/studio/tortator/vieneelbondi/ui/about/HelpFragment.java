@@ -49,7 +49,7 @@ public final class HelpFragment extends Fragment {
     private final void onHomeClick(View v) {
         B_2 directions = HelpFragmentDirections.actionHelpFragmentToHomeFragment();
         i.e("actionHelpFragmentToHomeFragment(...)", directions);
-        l_2.i(this).m(directions);
+        l_2.i(this).navigate(directions);
     }
 
     private final void onHowToUseClick(View view) {
@@ -58,21 +58,21 @@ public final class HelpFragment extends Fragment {
         this.getAnalytics().logEvent("how_to_clicked", new Bundle(0));
         B_2 directions = HelpFragmentDirections.actionHelpFragmentToHowToUseFragment();
         i.e("actionHelpFragmentToHowToUseFragment(...)", directions);
-        l_2.i(this).m(directions);
+        l_2.i(this).navigate(directions);
     }
 
     private final void onContactClick(View view) {
         this.getAnalytics().logEvent("contact_clicked", new Bundle(0));
         B_2 directions = HelpFragmentDirections.actionHelpFragmentToContactFragment();
         i.e("actionHelpFragmentToContactFragment(...)", directions);
-        l_2.i(this).m(directions);
+        l_2.i(this).navigate(directions);
     }
 
     private final void onFavoriteClick(View view) {
         this.getAnalytics().logEvent("favorite_clicked", new Bundle(0));
         B_2 directions = HelpFragmentDirections.actionHelpFragmentToFavoriteFragment();
         i.e("actionHelpFragmentToFavoriteFragment(...)", directions);
-        l_2.i(this).m(directions);
+        l_2.i(this).navigate(directions);
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class ContactFragment extends Fragment {
     private final void onHomeClick(View v) {
         B_2 directions = ContactFragmentDirections.actionContactFragmentToHomeFragment();
         i.e("actionContactFragmentToHomeFragment(...)", directions);
-        l_2.i(this).m(directions);
+        l_2.i(this).navigate(directions);
     }
 
     private final void onEmailClick(View v) {
