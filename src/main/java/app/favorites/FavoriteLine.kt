@@ -6,6 +6,9 @@ import app.search.SearchQuery;
 import java.io.Serializable;
 
 data class FavoriteLine(val linea: String, val destino: String, val variante: Int?) : Suggestion, Serializable {
+    val line: String get() = linea
+    val destination: String get() = destino
+
     override val label: String
         get() = "$linea $destino"
 

@@ -22,6 +22,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.yield
 import studio.tortator.vieneelbondi.data.LineInfo
@@ -58,7 +59,7 @@ class HomeViewModel(
     /**
      * Read from remote config on first use, not when the view model is created.
      */
-    private val pageSizeLazy = lazy { RemoteConfigHelper.bondisToShow.toInt() }
+    private val pageSizeLazy = lazy { RemoteConfigHelper.INSTANCE.bondisToShow.toInt().takeIf { it > 0 } ?: PAGE_SIZE }
     private val pageSize by pageSizeLazy
     private val _lineDestinations = MutableLiveData<Set<BusSuggestion>>()
 
@@ -96,7 +97,7 @@ class HomeViewModel(
     }
 
     private suspend fun loadBondis(search: SearchQuery, latLng: LatLng?, reload: Boolean) {
-        bondisRepository.getBondis2(search, reload)
+        bondisRepository.getBondis(search, reload)
             .let { bondis ->
                 var list = bondis
 
@@ -155,6 +156,7 @@ class HomeViewModel(
     fun scheduleUpdate() {
         cancelUpdate() // stop any update job in progress
         updateJob = viewModelScope.launch(errorHandler) { // start a new job
+            delay(1000) // the same pause as RouteMapViewModel's refresh loop
             // The search is captured before yielding, so a search that changes state meanwhile
             // does not change what this job reloads.
             val search = state.search // get the current search
@@ -169,6 +171,14 @@ class HomeViewModel(
                 buildLineDestinations()
             }
         }
+    }
+
+    /**
+     * Called after each state is drawn: the current search is refreshed again after the pause, until
+     * cancelUpdate() or another search.
+     */
+    fun onStateRendered() {
+        scheduleUpdate()
     }
 
     fun search(searchInput: SearchInput, latLng: LatLng?) {

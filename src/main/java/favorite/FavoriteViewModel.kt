@@ -12,10 +12,10 @@ import kotlinx.coroutines.launch
 class FavoriteViewModel(private val favoriteRepository: LineStore, private val bondisRepository: BondisRepository) :
     ViewModel() {
     private val mutableFavoriteLines = MutableLiveData<List<FavoriteLine>>()
-    private val mutableBondis = MutableLiveData<List<String>>()
+    private val mutableBondis = MutableLiveData<List<FavoriteLine>>()
 
     val favoriteLinesLiveData: LiveData<List<FavoriteLine>> get() = mutableFavoriteLines
-    val bondisLiveData: LiveData<List<String>> get() = mutableBondis
+    val bondisLiveData: LiveData<List<FavoriteLine>> get() = mutableBondis
 
     init {
         startObservingFavoriteLines()

@@ -14,7 +14,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import studio.tortator.vieneelbondi.data.Bondi
-import studio.tortator.vieneelbondi.data.extension.toFavoriteLine
+import studio.tortator.vieneelbondi.data.extension.BondiKt
 
 class BusInfoViewModel(private val favoriteRepository: LineStore,
                        private val accessibilityRepository: AccessibilityRepository,
@@ -49,7 +49,7 @@ class BusInfoViewModel(private val favoriteRepository: LineStore,
     fun loadBusInfo(feature: Bondi) {
         // This runs outside the coroutine, so an exception here reaches the caller instead of the
         // handler.
-        mutableFavorite.postValue(favoriteRepository.containsLine(feature.toFavoriteLine()))
+        mutableFavorite.postValue(favoriteRepository.containsLine(BondiKt.toFavoriteLine(feature)))
         viewModelScope.launch(exceptionHandler) {
             val tripIds = tripDao.loadTripIds(feature.properties.variante)
             mutableHasTrips.postValue(tripIds.isNotEmpty())

@@ -19,6 +19,8 @@ import kotlin.coroutines.CoroutineContext
 import studio.tortator.vieneelbondi.data.Bondi
 import studio.tortator.vieneelbondi.data.LineInfo
 
+typealias BondiStop = app.transit.StopCoordinates
+
 class RouteMapViewModel(
     private val bondisRepository: BondisRepository,
     private val tripDao: TripIdQuery,
