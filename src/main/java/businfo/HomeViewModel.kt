@@ -218,7 +218,7 @@ class HomeViewModel(
     fun fetchRoute(routeId: String) {
         // Clears the previous route so a stale one is not shown while loading. A null result
         // leaves it cleared.
-        _routeInfo.postValue(null)
+        _routeInfo.value = null
         viewModelScope.launch(routeErrorHandler) {
             AppLogger.info("Fetching route $routeId")
             val lineInfo = bondisRepository.getLineInfo(routeId)
