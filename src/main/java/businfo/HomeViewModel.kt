@@ -59,7 +59,7 @@ class HomeViewModel(
     /**
      * Read from remote config on first use, not when the view model is created.
      */
-    private val pageSizeLazy = lazy { RemoteConfigHelper.INSTANCE.bondisToShow.toInt().takeIf { it > 0 } ?: PAGE_SIZE }
+    private val pageSizeLazy = lazy { RemoteConfigHelper.INSTANCE.bondisToShow.toInt() }
     private val pageSize by pageSizeLazy
     private val _lineDestinations = MutableLiveData<Set<BusSuggestion>>()
 
