@@ -66,7 +66,7 @@ class RouteMapFragment : o_2() {
 
         val args = RouteMapFragmentArgs.fromBundle(t1())
         val lineId = args.bus
-        val direction = args.direction
+        val direction = args.variante
         // busId must be assigned before observeViewModel runs, because scheduleUpdate reads it
         // there.
         viewModel.loadRouteAndStops(direction)
@@ -91,7 +91,7 @@ class RouteMapFragment : o_2() {
     }
 
     private fun setupMap() {
-        val mapFragment = t().D(R.id.map) as SupportMapFragment
+        val mapFragment = t().findFragmentById(R.id.map) as SupportMapFragment
         mapFragment.getMapAsync { map ->
             setupGoogleMap(map)
         }
@@ -127,13 +127,13 @@ class RouteMapFragment : o_2() {
         }
 
         // Draw route polyline if LiveData already has data
-        val routeLine = viewModel.routeLiveData.e()
+        val routeLine = viewModel.getRouteLiveData().value
         if (routeLine != null) drawRoute(routeLine)
     }
 
     private fun navigateToHome(view: View) {
         val action = RouteMapFragmentDirections.actionRouteMapFragmentToHomeFragment()
-        x5.l_2.i(this).m(action)
+        x5.l_2.i(this).navigate(action)
     }
 
     private fun onHomeButtonClick(view: View) {
@@ -146,14 +146,14 @@ class RouteMapFragment : o_2() {
      * stops.
      */
     private fun observeViewModel() {
-        viewModel.routeLiveData.f(Z()) { route ->
+        viewModel.getRouteLiveData().observe(Z()) { route ->
             drawRoute(route)
         }
-        viewModel.stopsLiveData.f(Z()) { stops ->
+        viewModel.getStopsLiveData().observe(Z()) { stops ->
             if (stops != null) drawStopMarkers(stops)
         }
         // bondisLiveData must not emit null; !! throws on it.
-        viewModel.bondisLiveData.f(Z()) { bondis ->
+        viewModel.getBondisLiveData().observe(Z()) { bondis ->
             drawBusMarkers(bondis!!)
         }
 
