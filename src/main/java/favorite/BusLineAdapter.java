@@ -39,7 +39,7 @@ public final class BusLineAdapter extends RecyclerView.Adapter {
      * Reads the holder's position when clicked, not the position it was bound at.
      */
     private static final void handleClick(BusLineViewHolder holder, BusLineAdapter adapter, View view) {
-        int position = holder.j();
+        int position = holder.getBindingAdapterPosition();
         // -1 means the holder has no position, so the click is dropped instead of indexing the
         // list.
         if (position == -1) {
@@ -50,10 +50,10 @@ public final class BusLineAdapter extends RecyclerView.Adapter {
     }
 
     public final void setSuggestions(List<FavoriteLine> suggestions) {
-        // Only allItems is replaced; the shown list changes on the next filter call.
+        // allItems is replaced and shown whole until the next filter call.
         this.allItems.clear();
         this.allItems.addAll(suggestions);
-        notifyDataSetChanged();
+        filter("");
     }
 
     public final void filter(String filter) {

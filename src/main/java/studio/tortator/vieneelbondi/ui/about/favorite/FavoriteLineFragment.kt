@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import studio.tortator.vieneelbondi.R
 import studio.tortator.vieneelbondi.databinding.FavoriteLineBinding
-import studio.tortator.vieneelbondi.ui.home.search.FavoriteLine
+import app.favorites.FavoriteLine
 
 class FavoriteLineFragment : BottomSheetDialogFragment() {
 

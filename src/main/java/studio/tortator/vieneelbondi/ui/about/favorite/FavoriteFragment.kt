@@ -14,8 +14,8 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.Firebase
 import databinding.FragmentFavoriteBinding
 import favorite.BusLineAdapter
 import favorite.FavoriteViewModel
@@ -122,7 +122,7 @@ class FavoriteFragment : Fragment(), FavoriteLineFragment.FavoriteLineListener {
     override fun onFavoriteAdded(favoriteLine: FavoriteLine) {
         // first() throws if toResult() yields no entries. A missing minCount becomes line code 0,
         // and the name is category and detail joined by a space.
-        val entry = favoriteLine.toResult().entries.first()
+        val entry = favoriteLine.toResult().filters.first()
         val preselectedLineCode = entry.minCount ?: 0
         val preselectedLineName = "${entry.category} ${entry.detail}"
         

@@ -57,8 +57,8 @@ public final class OptionsAdapter extends RecyclerView.Adapter {
         FavoriteLine item = this.items.get(position);
         // toResult() must have at least one entry; only the first is shown, its category as title
         // and detail as subtitle.
-        holder.getTitleView().setText(((FilterEntry) item.toResult().getEntries().get(0)).getCategory());
-        holder.getSubtitleView().setText(((FilterEntry) item.toResult().getEntries().get(0)).getDetail());
+        holder.getTitleView().setText(((FilterEntry) item.toResult().getFilters().get(0)).getCategory());
+        holder.getSubtitleView().setText(((FilterEntry) item.toResult().getFilters().get(0)).getDetail());
         // 0 is View.VISIBLE.
         holder.getIconView().setVisibility(0);
         // Captures the position at bind time; setSuggestions rebinds every row through
