@@ -53,7 +53,7 @@ class VoyEnBondiApp : Application(), OnMapsSdkInitializedCallback {
             // Runs off the main thread without blocking onCreate, so ads and remote config may not
             // be ready when the first screen starts.
             AdsInitializer.initialize(this@VoyEnBondiApp)
-            RemoteConfigHelper.initialize()
+            RemoteConfigHelper.INSTANCE.initialize()
         }
 
         MapsInitializer.initialize(
