@@ -21,7 +21,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import studio.tortator.vieneelbondi.ui.home.AdListener
+import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -78,7 +78,7 @@ class HomeFragment : Fragment(), BusInfoFragment.Host, ErrorDialogFragment.Error
         requireBinding().searchBar.busLineController.setText(query.toString())
         requireBinding().searchBar.busLineController.setSelection(query.toString().length)
         hideOverlay()
-        viewModel.runSearch(query, lastLocation)
+        viewModel.onSearchSelected(query, lastLocation)
         val inputMethodManager =
             requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         inputMethodManager.hideSoftInputFromWindow(requireBinding().searchBar.busLineController.windowToken, 0)
@@ -194,7 +194,7 @@ class HomeFragment : Fragment(), BusInfoFragment.Host, ErrorDialogFragment.Error
     }
 
     private fun showMoreResults() {
-        viewModel.scheduleUpdate()
+        viewModel.showAllBondis()
     }
 
     private fun showBondiDetail(bondi: Bondi) {
@@ -208,7 +208,7 @@ class HomeFragment : Fragment(), BusInfoFragment.Host, ErrorDialogFragment.Error
     }
 
     private fun filterByVariant(variante: String) {
-        viewModel.loadRoute(variante)
+        viewModel.fetchRoute(variante)
     }
 
     // --- Lifecycle ---
@@ -237,12 +237,12 @@ class HomeFragment : Fragment(), BusInfoFragment.Host, ErrorDialogFragment.Error
         search(SearchInput(requireBinding().searchBar.busLineController.text.toString()), false)
     }
 
-    override fun onErrorRetry() {
+    override fun onRetry() {
         dismissErrorDialog()
         viewModel.refresh()
     }
 
-    override fun onErrorDismiss() {
+    override fun onDismiss() {
         dismissErrorDialog()
     }
 
@@ -366,7 +366,7 @@ class HomeFragment : Fragment(), BusInfoFragment.Host, ErrorDialogFragment.Error
     // --- Observers ---
 
     private fun observeViewModel() {
-        viewModel.state.observe(viewLifecycleOwner) { state ->
+        viewModel.bondis.observe(viewLifecycleOwner) { state ->
             Logger.info("Home state changed: updating")
             requireBinding().progressBar.visibility =
                 if (state.isLoading) View.VISIBLE else View.GONE
@@ -386,7 +386,7 @@ class HomeFragment : Fragment(), BusInfoFragment.Host, ErrorDialogFragment.Error
             drawRoute(lineInfo)
         }
 
-        viewModel.favoriteLines.observe(viewLifecycleOwner) { favorites ->
+        viewModel.status.observe(viewLifecycleOwner) { favorites ->
             resultsAdapter.setFavorites(favorites!!)
         }
 
@@ -394,7 +394,7 @@ class HomeFragment : Fragment(), BusInfoFragment.Host, ErrorDialogFragment.Error
             resultsAdapter.setBusSuggestions(destinations!!)
         }
 
-        viewModel.favorites.observe(viewLifecycleOwner) { filtered ->
+        viewModel.favoriteLines.observe(viewLifecycleOwner) { filtered ->
             resultsAdapter.setSuggestions(filtered!!)
         }
 
@@ -409,7 +409,7 @@ class HomeFragment : Fragment(), BusInfoFragment.Host, ErrorDialogFragment.Error
     // --- Error dialog ---
 
     private fun showErrorDialog(error: ErrorState) {
-        val dialog = ErrorDialogFragment.newInstance(error)
+        val dialog = ErrorDialogFragment.companion.newInstance(error)
         // The tag must match the lookup in dismissErrorDialog.
         dialog.show(childFragmentManager, "ERROR_DIALOG")
     }
@@ -456,7 +456,7 @@ class HomeFragment : Fragment(), BusInfoFragment.Host, ErrorDialogFragment.Error
                     lastLocation = LatLng(location.latitude, location.longitude)
                     // The view model gets the position so later searches can use it. Until then,
                     // lastLocation stays null and searches run without it.
-                    lastLocation?.let { viewModel.updateLocation(it) }
+                    lastLocation?.let { viewModel.onLocationUpdated(it) }
                     map.moveCamera(CameraUpdateFactory.newLatLngZoom(lastLocation!!, 15f))
                 } else {
                     map.moveCamera(CameraUpdateFactory.newLatLngZoom(MapDefaults.defaultLocation(), 15f))

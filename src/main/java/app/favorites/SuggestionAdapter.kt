@@ -71,9 +71,9 @@ class SuggestionAdapter(private val onClick: (SearchQuery) -> Unit) : RecyclerVi
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun setBusSuggestions(suggestions: Set<FavoriteLine>) {
+    fun setBusSuggestions(suggestions: Set<BusSuggestion>) {
         busSuggestions.clear()
-        // Set order is kept as given; FavoriteLine equality ignores variant.
+        // Set order is kept as given.
         busSuggestions.addAll(suggestions)
         // Any setter rebuilds the full list and discards the current filter.
         updateVisibleItems()
@@ -117,7 +117,7 @@ class SuggestionAdapter(private val onClick: (SearchQuery) -> Unit) : RecyclerVi
         }
     }
 
-    companion object
+    companion object {}
 
     abstract class BaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(binding.root) {
         abstract fun bind(item: Suggestion)

@@ -9,12 +9,12 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import businfo.BusInfoViewModel
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.Firebase
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import studio.tortator.vieneelbondi.R
 import studio.tortator.vieneelbondi.data.Bondi
-import studio.tortator.vieneelbondi.data.extension.toFavoriteLine
+import studio.tortator.vieneelbondi.data.extension.BondiKt
 import studio.tortator.vieneelbondi.databinding.BusInfoBinding
 
 class BusInfoFragment : Fragment() {
@@ -91,7 +91,7 @@ class BusInfoFragment : Fragment() {
 
     private fun onFavoriteClicked(feature: Bondi) {
         // The icon is not changed here; the image follows favoriteLiveData.
-        viewModel.toggleFavorite(feature.toFavoriteLine())
+        viewModel.toggleFavorite(BondiKt.toFavoriteLine(feature))
     }
 
     private fun onRouteClicked(view: View) {
