@@ -134,7 +134,7 @@ class HomeViewModel(
         // older query.
         cancelUpdate() // stop any update job in progress
         userLatLng = latLng // save the user location
-        viewModelScope.launch(errorHandler) { // start a new job
+        updateJob = viewModelScope.launch(errorHandler) { // start a new job
             loadBondis(search, userLatLng, reload) // load the bondis
             // Load line destinations if not already loaded
             if (lineDestinations.value.isNullOrEmpty()) {
