@@ -4,8 +4,6 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.Button
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.recyclerview.widget.RecyclerView
 import app.favorites.FavoriteLine
 import app.remoteconfig.LineStore
@@ -82,11 +80,6 @@ class MainActivityTest : RunningApp() {
         details.favoriteImageView.performClick()
         assertFalse(store.containsLine(line))
 
-        // A screen still pending in the build opens as an empty fragment.
-        navHost.childFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(loader: ClassLoader, name: String) =
-                try { super.instantiate(loader, name) } catch (e: Fragment.InstantiationException) { Fragment() }
-        }
         await("the route icon") { details.routeImageView.takeIf { it.isShown } }.performClick()
         await("the route map") { navHost.navController.currentBackStackEntry?.takeIf { it.destination.id == R.id.routeMapFragment } }
             .arguments!!.let {
