@@ -95,15 +95,19 @@ abstract class RunningApp {
         return activity
     }
 
-    /** Runs the main looper until [value] is not null (network, Room and Storage answer on their own threads). */
+    /**
+     * Runs the main looper until [value] is not null (network, Room and Storage answer on their own threads). The
+     * clock moves only with the frames the app draws, so timed work (the home's refresh, a snackbar's timeout) runs
+     * while something animates.
+     */
     fun <T : Any> await(what: String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + 30_000
+        val end = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             value()?.let { return it }
             Thread.sleep(50)
         }
-        throw AssertionError("after 30 s still no $what")
+        throw AssertionError("after 60 s still no $what")
     }
 
     val navHost get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment

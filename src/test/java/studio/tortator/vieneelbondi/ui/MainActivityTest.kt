@@ -4,8 +4,6 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.Button
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.recyclerview.widget.RecyclerView
 import app.favorites.FavoriteLine
 import app.remoteconfig.LineStore
@@ -29,13 +27,14 @@ class MainActivityTest : RunningApp() {
 
     private fun buses() = markers().values.map { (it.tag as Bondi).properties.codigoBus }.sorted()
 
-    /** Waits for the home map to show exactly the buses [codes] and the snackbar [text]. */
+    /** Waits for the home map to show exactly the buses [codes] and the snackbar [text] (seen meanwhile: it times out). */
     private fun awaitScreen(codes: List<Int>, text: String) {
         val expected = codes.sorted() to text
+        var seen: String? = null
         try {
-            await("$expected") { (buses() to snackbar()).takeIf { it == expected } }
+            await("$expected") { snackbar()?.let { seen = it }; (buses() to seen).takeIf { it == expected } }
         } catch (e: AssertionError) {
-            assertEquals(expected, buses() to snackbar())
+            assertEquals(expected, buses() to seen)
         }
     }
 
@@ -82,11 +81,6 @@ class MainActivityTest : RunningApp() {
         details.favoriteImageView.performClick()
         assertFalse(store.containsLine(line))
 
-        // A screen still pending in the build opens as an empty fragment.
-        navHost.childFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(loader: ClassLoader, name: String) =
-                try { super.instantiate(loader, name) } catch (e: Fragment.InstantiationException) { Fragment() }
-        }
         await("the route icon") { details.routeImageView.takeIf { it.isShown } }.performClick()
         await("the route map") { navHost.navController.currentBackStackEntry?.takeIf { it.destination.id == R.id.routeMapFragment } }
             .arguments!!.let {
