@@ -27,13 +27,14 @@ class MainActivityTest : RunningApp() {
 
     private fun buses() = markers().values.map { (it.tag as Bondi).properties.codigoBus }.sorted()
 
-    /** Waits for the home map to show exactly the buses [codes] and the snackbar [text]. */
+    /** Waits for the home map to show exactly the buses [codes] and the snackbar [text] (seen meanwhile: it times out). */
     private fun awaitScreen(codes: List<Int>, text: String) {
         val expected = codes.sorted() to text
+        var seen: String? = null
         try {
-            await("$expected") { (buses() to snackbar()).takeIf { it == expected } }
+            await("$expected") { snackbar()?.let { seen = it }; (buses() to seen).takeIf { it == expected } }
         } catch (e: AssertionError) {
-            assertEquals(expected, buses() to snackbar())
+            assertEquals(expected, buses() to seen)
         }
     }
 
