@@ -2,6 +2,8 @@ package studio.tortator.vieneelbondi
 
 import android.Manifest.permission.ACCESS_COARSE_LOCATION
 import android.Manifest.permission.ACCESS_FINE_LOCATION
+import android.Manifest.permission.ACCESS_NETWORK_STATE
+import android.Manifest.permission.INTERNET
 import android.app.Application
 import android.content.ComponentName
 import android.graphics.Bitmap
@@ -54,6 +56,9 @@ abstract class RunningApp {
 
         @Implementation
         protected fun onCreate() {
+            // The manifest's normal permissions, granted on a device when the app is installed (Analytics drops
+            // events without them).
+            grantPermissions(INTERNET, ACCESS_NETWORK_STATE)
             // Robolectric would bind the Sessions SDK's service with no binder, which its client cannot send to.
             declareComponentUnbindable(ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"))
             FirebaseApp.initializeApp(app)

@@ -2,9 +2,11 @@ package studio.tortator.vieneelbondi.ui.about
 
 import android.content.Intent
 import android.view.View
+import com.google.android.gms.measurement.api.AppMeasurementSdk
 import databinding.FragmentHomeBinding
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import studio.tortator.vieneelbondi.R
 import studio.tortator.vieneelbondi.RunningApp
@@ -16,6 +18,21 @@ class HelpScreensTest : RunningApp() {
         screen.takeIf { navHost.navController.currentDestination?.id == destination && it.isResumed }
     }
 
+    /** The click events (…_clicked) the app logs, as the Analytics SDK hands them to its event listeners. */
+    private val clicks = mutableListOf<String>()
+
+    private fun listen() = AppMeasurementSdk.getInstance(RuntimeEnvironment.getApplication())
+        .registerOnMeasurementEventListener { origin, name, _, _ ->
+            if (origin == "app" && name.endsWith("_clicked")) synchronized(clicks) { clicks += name }
+        }
+
+    /** Waits for the click event [name]; no other click event came since the last one checked. */
+    private fun logged(name: String) {
+        val since = await(name) { synchronized(clicks) { clicks.toList().takeIf { name in it } } }
+        assertEquals(listOf(name), since)
+        synchronized(clicks) { clicks.clear() }
+    }
+
     /** From home through its about button to Help. */
     private fun help() {
         at(R.id.homeFragment)
@@ -24,21 +41,27 @@ class HelpScreensTest : RunningApp() {
     }
 
     @Test
-    fun eachHelpButtonReachesItsScreen() {
+    fun eachHelpButtonReachesItsScreenAndLogsItsEvent() {
+        listen()
         launch()
         help()
+        logged("about_clicked")
         click(R.id.howToUseButton)
         at(R.id.howToUseFragment)
+        logged("how_to_clicked")
         activity.onBackPressedDispatcher.onBackPressed()
         at(R.id.helpFragment)
         click(R.id.contactButton)
         at(R.id.contactFragment)
+        logged("contact_clicked")
         activity.onBackPressedDispatcher.onBackPressed()
         at(R.id.helpFragment)
         click(R.id.homeButton)
         help()
+        logged("about_clicked") // and none for Home
         click(R.id.favoriteButton)
         at(R.id.favoriteFragment)
+        logged("favorite_clicked")
     }
 
     @Test
