@@ -28,9 +28,8 @@ class HelpScreensTest : RunningApp() {
 
     /** Waits for the click event [name]; no other click event came since the last one checked. */
     private fun logged(name: String) {
-        val since = await(name) { synchronized(clicks) { clicks.toList().takeIf { name in it } } }
+        val since = await(name) { synchronized(clicks) { clicks.toList().takeIf { name in it }?.also { clicks.clear() } } }
         assertEquals(listOf(name), since)
-        synchronized(clicks) { clicks.clear() }
     }
 
     /** From home through its about button to Help. */
