@@ -133,14 +133,11 @@ abstract class RunningApp {
     fun snackbar(): String? =
         views<TextView>().lastOrNull { it.id == R.id.snackbar_text }?.text?.toString()
 
-    /** The window as it is drawn. */
-    fun screenshot(): Bitmap {
-        val window = activity.window.decorView
-        return Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)
-            .also { window.draw(Canvas(it)) }
-    }
+    /** The window (or [view]) as it is drawn. */
+    fun screenshot(view: View = activity.window.decorView): Bitmap =
+        Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
 
-    /** Whether the window shows a pixel of exactly [color] (e.g. a route line's). */
-    fun shows(color: Int): Boolean =
-        screenshot().run { IntArray(width * height).also { getPixels(it, 0, width, 0, 0, width, height) } }.contains(color)
+    /** Whether the window (or [view]) shows a pixel of exactly [color] (e.g. a route line's). */
+    fun shows(color: Int, view: View = activity.window.decorView): Boolean =
+        screenshot(view).run { IntArray(width * height).also { getPixels(it, 0, width, 0, 0, width, height) } }.contains(color)
 }

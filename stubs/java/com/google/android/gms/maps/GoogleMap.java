@@ -114,10 +114,18 @@ public class GoogleMap extends a_2 {
                 target.longitude + (x - view.getWidth() / 2f) / scale());
     }
 
+    // Bounds are fitted at the largest zoom (at most the SDK's 21) that keeps them inside the view less the padding on
+    // each side; while the view has no room for them yet the zoom stays.
     @Override
     public void moveCamera(CameraUpdate update) {
         target = update.target;
-        if (!Float.isNaN(update.zoom)) {
+        float width = view.getWidth() - 2 * update.padding;
+        float height = view.getHeight() - 2 * update.padding;
+        if (update.bounds != null && width > 0 && height > 0) {
+            double fit = Math.min(width / (update.bounds.northeast.longitude - update.bounds.southwest.longitude),
+                    height / (update.bounds.northeast.latitude - update.bounds.southwest.latitude));
+            zoom = (float) Math.min(21, zoom + Math.log(fit / scale()) / Math.log(2));
+        } else if (!Float.isNaN(update.zoom)) {
             zoom = update.zoom;
         }
         view.requestLayout();

@@ -17,6 +17,13 @@ class RouteMapTest : RunningApp() {
 
     private fun buses() = markers().values.mapNotNull { (it.tag as Bondi?)?.properties?.codigoBus }.sorted()
 
+    private fun inside(view: View, map: View): Boolean {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val box = IntArray(2).also { map.getLocationInWindow(it) }
+        return view.width > 0 && at[0] >= box[0] && at[1] >= box[1] &&
+            at[0] + view.width <= box[0] + map.width && at[1] + view.height <= box[1] + map.height
+    }
+
     @Test
     fun theRouteIconOpensTheRouteWithItsStopsAndBusesRefreshedUntilBack() {
         launch()
@@ -25,7 +32,12 @@ class RouteMapTest : RunningApp() {
         val screen = FragmentRouteMapBinding.bind(await("the route map") { (screen as? RouteMapFragment)?.view })
         assertEquals("185 POCITOS", screen.header.title.text.toString())
         await("the route, its 6 stops and the line's buses") {
-            (shows(activity.getColor(R.color.route_line)) && markers().values.count { it.tag == null } == 6 && buses() == pocitos).takeIf { it }
+            (markers().values.count { it.tag == null } == 6 && buses() == pocitos).takeIf { it }
+        }
+        // All of them lie in the map view, and the route is drawn in it.
+        val map = screen.root.findViewById<View>(R.id.map)
+        await("the route and every marker in the map view") {
+            (shows(activity.getColor(R.color.route_line), map) && markers().keys.all { inside(it, map) }).takeIf { it }
         }
 
         // A second later the screen asks the bus service again and redraws the buses.
