@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowApplication
 import stubs.StubBusServer
 import studio.tortator.vieneelbondi.ui.MainActivity
 import timber.log.Timber
+import java.time.Duration
 
 /**
  * The app as its users start it, under Robolectric: VoyEnBondiApp (Firebase initialised before its onCreate, as
@@ -101,14 +102,14 @@ abstract class RunningApp {
     }
 
     /**
-     * Runs the main looper until [value] is not null (network, Room and Storage answer on their own threads). The
-     * clock moves only with the frames the app draws, so timed work (the home's refresh, a snackbar's timeout) runs
-     * while something animates.
+     * Runs the main looper until [value] is not null (network, Room and Storage answer on their own threads). Each
+     * poll moves the looper's clock on by the 50 ms it waits, as a device's clock runs on by itself, so timed work
+     * (the home's refresh, a snackbar's showing and timeout) comes due whether or not the app draws frames.
      */
     fun <T : Any> await(what: String, value: () -> T?): T {
         val end = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             value()?.let { return it }
             Thread.sleep(50)
         }
