@@ -44,7 +44,7 @@ class HomeViewModel(
         get() = _favoriteLines
 
     private val _bondis = MutableLiveData<HomeState>()
-    private val _status = MutableLiveData<MyFavorites>()
+    private val _status = MutableLiveData<MyFavorites?>()
     private val _routeInfo = MutableLiveData<LineInfo?>()
     private var state = HomeState()
     private var userLatLng: LatLng? = null
@@ -52,7 +52,7 @@ class HomeViewModel(
     private var updateJob: Job? = null
     val bondis: LiveData<HomeState>
         get() = _bondis
-    val status: LiveData<MyFavorites>
+    val status: LiveData<MyFavorites?>
         get() = _status
     val routeInfo: LiveData<LineInfo?>
         get() = _routeInfo
@@ -88,10 +88,8 @@ class HomeViewModel(
                 val lineList = lines.toList()
 
                 _favoriteLines.value = lines
-                // With zero or one favorite, status is not updated and keeps its previous value.
-                if (lineList.size > 1) {
-                    _status.value = MyFavorites(lineList)
-                }
+                // With no favorite, status is null and no favorites entry is offered.
+                _status.value = if (lineList.isNotEmpty()) MyFavorites(lineList) else null
             }
         }
     }

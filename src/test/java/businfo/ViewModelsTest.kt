@@ -1,26 +1,31 @@
 package businfo
 
 import android.app.Application
+import android.database.sqlite.SQLiteException
 import android.os.Looper
 import app.di.DatabaseModules
 import app.di.DomainModules
 import app.di.FirebaseModules
 import app.di.NetworkModules
 import app.favorites.FavoriteLine
+import app.favorites.MyFavorites
 import app.remoteconfig.BondisRepository
 import app.remoteconfig.LineStore
 import app.remoteconfig.RemoteConfigHelper
 import app.routemap.RouteMapViewModel
 import app.search.SearchQuery
+import app.transit.TripIdQuery
 import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.internal.ConfigCacheClient
 import favorite.FavoriteViewModel
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -137,6 +142,16 @@ class ViewModelsTest {
         viewModel.fetchBondis("185")
         assertEquals(6, await { viewModel.getStopsLiveData().value }.size)
         assertEquals((1101..1105).toList(), await { viewModel.getBondisLiveData().value }.map { it.properties.codigoBus })
+        // Stops that fail to load after the route came leave the route shown.
+        val trips = CompletableDeferred<List<Int>?>()
+        val failing = RouteMapViewModel(repository, object : TripIdQuery {
+            override suspend fun loadTripIds(routeId: Int) = trips.await()
+        }, koin.get(), koin.get())
+        failing.loadRouteAndStops(6401)
+        await { failing.getRouteLiveData().value }
+        trips.completeExceptionally(SQLiteException("disk I/O error"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("185 CASABO - POCITOS", failing.getRouteLiveData().value?.name)
         koin.get<BondisDataBase>().close()
     }
 
@@ -144,12 +159,16 @@ class ViewModelsTest {
     fun favoritesAddAndRemoveALine() {
         val koin = app()
         val viewModel = FavoriteViewModel(koin.get(), koin.get())
+        val home = home(koin)
         val line = FavoriteLine("306", "CERRO", null)
         viewModel.addFavoriteLine(line)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(line), viewModel.favoriteLinesLiveData.value)
+        // Home offers a single favourite too, and none once it is removed.
+        assertEquals(MyFavorites(listOf(line)), home.status.value)
         viewModel.removeFavoriteLine(line)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(emptyList<FavoriteLine>(), viewModel.favoriteLinesLiveData.value)
+        assertNull(home.status.value)
     }
 }

@@ -63,8 +63,8 @@ class SuggestionAdapter(private val onClick: (SearchQuery) -> Unit) : RecyclerVi
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun setFavorites(favorites: MyFavorites) {
-        // Replaces any earlier favorites entry; it is always shown as the first row.
+    fun setFavorites(favorites: MyFavorites?) {
+        // Replaces any earlier favorites entry (null drops it); it is always shown as the first row.
         this.favorites = favorites
         updateVisibleItems()
         notifyDataSetChanged()

@@ -153,7 +153,7 @@ class RouteMapViewModel(
     private class StopsErrorHandler(val viewModel: RouteMapViewModel)
         : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            viewModel.routeLiveData.value = null
+            viewModel.stopsLiveData.value = null
 
             Logger.error(exception, "Failed to fetch the stops")
         }

@@ -387,7 +387,7 @@ class HomeFragment : Fragment(), BusInfoFragment.Host, ErrorDialogFragment.Error
         }
 
         viewModel.status.observe(viewLifecycleOwner) { favorites ->
-            resultsAdapter.setFavorites(favorites!!)
+            resultsAdapter.setFavorites(favorites)
         }
 
         viewModel.lineDestinations.observe(viewLifecycleOwner) { destinations ->
