@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 // Stands for AdMob's banner AdView (play-services-ads; an ad service): a plain placeholder box of banner size
-// (320 x 50 dp) that reports each load to its listener as loaded.
+// (320 x 50 dp) that reports each load to its listener as loaded, until destroy drops the listener.
 public class AdView extends View {
     private AdListener adListener;
 
@@ -27,6 +27,10 @@ public class AdView extends View {
         if (adListener != null) {
             adListener.onAdLoaded();
         }
+    }
+
+    public void destroy() {
+        adListener = null;
     }
 
     @Override

@@ -220,6 +220,9 @@ class HomeFragment : Fragment(), BusInfoFragment.Host, ErrorDialogFragment.Error
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The next view gets its own map, so markers must not go to this one.
+        googleMap = null
+        binding?.adView?.destroy()
         binding = null
     }
 

@@ -126,9 +126,12 @@ class RouteMapFragment : o_2() {
             )
         }
 
-        // Draw route polyline if LiveData already has data
+        // Draw the route polyline, the stops and the buses that came before the map
         val routeLine = viewModel.getRouteLiveData().value
         if (routeLine != null) drawRoute(routeLine)
+        viewModel.getStopsLiveData().value?.let { drawStopMarkers(it) }
+        pendingBondis?.let { drawBusMarkers(it) }
+        pendingBondis = null
     }
 
     private fun navigateToHome(view: View) {
@@ -143,7 +146,7 @@ class RouteMapFragment : o_2() {
     /**
      * Emissions can come before getMapAsync delivers a map. Without a map, drawRoute skips,
      * drawBusMarkers keeps the list in pendingBondis, and drawStopMarkers removes old markers and
-     * stops.
+     * stops; setupGoogleMap draws them when the map comes.
      */
     private fun observeViewModel() {
         viewModel.getRouteLiveData().observe(Z()) { route ->
@@ -170,7 +173,7 @@ class RouteMapFragment : o_2() {
             coordinates.add(LatLng(stopCoordinates.stopLat, stopCoordinates.stopLon))
         }
 
-        // Without a map, the stops are not drawn until the next emission.
+        // Without a map, the stops are drawn by setupGoogleMap when the map comes.
         val googleMap = googleMap ?: return
         val boundsBuilder = t2.f_2()
         val stopIcon = u()?.let { bitmapDescriptorFromDrawable(it, R.drawable.ic_stop) }
@@ -188,6 +191,7 @@ class RouteMapFragment : o_2() {
 
         // Fit the camera to the stops when there are several, or one stop and a known user location
         if (stops.size > 1 || (userLatLng != null && stops.isNotEmpty())) {
+            if (stops.size == 1) userLatLng?.let { boundsBuilder.b(it) }
             val bounds = boundsBuilder.a()
             val cameraUpdate = r2.c_2.b(bounds)
             googleMap.c(cameraUpdate)
@@ -214,9 +218,8 @@ class RouteMapFragment : o_2() {
         }
         busMarkers.forEach { it.a() }
         busMarkers.clear()
-        // A set counts buses at the same position once. With two buses at different spots plus the
-        // user, size is 3 and the camera fits all points. With the same two buses and no user,
-        // size is 2; since the list has two entries, the code logs an error.
+        // A set counts buses at the same position once. With two buses at different spots, with or
+        // without the user, the camera fits all points.
         val allPoints = mutableSetOf<LatLng>()
         busInfoList.forEach { busInfo ->
             val coordinates = busInfo.geometry.coordinates
@@ -243,8 +246,8 @@ class RouteMapFragment : o_2() {
         }
         // Add user location if available
         userLatLng?.let { allPoints.add(it) }
-        // More than two distinct points are needed before fitting bounds.
-        if (allPoints.size > 2) {
+        // Two or more distinct points are needed before fitting bounds.
+        if (allPoints.size > 1) {
             // Zoom to fit all bus markers and user location
             val builder = t2.f_2()
             allPoints.forEach { builder.b(it) }
@@ -300,14 +303,18 @@ class RouteMapFragment : o_2() {
     }
 
     /**
-     * Stop markers and the polyline are removed and the binding is dropped; bus markers are left
-     * as they are.
+     * Stop and bus markers and the polyline are removed, the map and the ad view are released and
+     * the binding is dropped.
      */
     override fun z0() {
         super.z0()
         stopMarkers.forEach { it.a() }
         stopMarkers.clear()
+        busMarkers.forEach { it.a() }
+        busMarkers.clear()
         routePolyline?.a()
+        googleMap = null
+        binding.adViewRoute.destroy()
         _binding = null
     }
 
