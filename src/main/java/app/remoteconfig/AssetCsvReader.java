@@ -25,15 +25,15 @@ public abstract class AssetCsvReader {
         try {
             for (String fileName : list) {
                 InputStream stream = context.getAssets().open(fileName);
-                CsvReader reader = new CsvReader(new BufferedReader(new InputStreamReader(stream)));
-                while (true) {
-                    String[] row = reader.readNext();
-                    if (row == null) {
-                        break;
+                try (CsvReader reader = new CsvReader(new BufferedReader(new InputStreamReader(stream)))) {
+                    while (true) {
+                        String[] row = reader.readNext();
+                        if (row == null) {
+                            break;
+                        }
+                        rows.add(ArrayUtils.toList(row));
                     }
-                    rows.add(ArrayUtils.toList(row));
                 }
-                reader.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
