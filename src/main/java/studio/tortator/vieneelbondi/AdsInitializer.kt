@@ -16,7 +16,8 @@ object AdsInitializer {
 
     }
 
-    private fun onInitialized(initializationStatus: InitializationStatus) {
+    @JvmStatic
+    fun onInitialized(initializationStatus: InitializationStatus) {
         logInitStatus(initializationStatus)
     }
 

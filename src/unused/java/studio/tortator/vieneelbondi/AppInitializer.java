@@ -1,13 +1,13 @@
 package studio.tortator.vieneelbondi;
 
-import studio.tortator.vieneelbondi.VoyEnBondiApp.AdsInitializer;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 public final class AppInitializer {
 
     /**
-     * Only forwards the app to AdsInitializer.onInitialized.
+     * Only forwards the status to AdsInitializer.onInitialized.
      */
-    public static void initialize(D1.a_2 app) {
-        AdsInitializer.onInitialized(app);
+    public static void initialize(InitializationStatus status) {
+        AdsInitializer.onInitialized(status);
     }
 }
