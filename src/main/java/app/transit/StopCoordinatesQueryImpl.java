@@ -1,7 +1,10 @@
 package app.transit;
 
-import H0.r_2;
-import H0.u_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -15,9 +18,9 @@ import java.util.concurrent.Callable;
  * Queries the coordinates of stops from the 'stops' table.
  */
 public final class StopCoordinatesQueryImpl implements StopCoordinatesQuery {
-    private final r_2 database;
+    private final RoomDatabase database;
 
-    public StopCoordinatesQueryImpl(r_2 database) {
+    public StopCoordinatesQueryImpl(RoomDatabase database) {
         this.database = database;
     }
 
@@ -32,18 +35,18 @@ public final class StopCoordinatesQueryImpl implements StopCoordinatesQuery {
         // than stopIds, and there is no ORDER BY.
         sql.append("SELECT stop_lat AS stopLat, stop_lon AS stopLon FROM stops WHERE stop_id IN (");
         int argsCount = stopIds.size();
-        s2.c_2.a(argsCount, sql);
+        StringUtil.appendPlaceholders(sql, argsCount);
         sql.append(")");
-        u_2 statement = u_2.a(argsCount, sql.toString());
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql.toString(), argsCount);
         
         // SQL parameter indexes are 1-based.
         int row = 1;
         for (Integer item : stopIds) {
             // Null ids take a separate branch, since unboxing null would throw.
             if (item == null) {
-                statement.C(row);
+                statement.bindNull(row);
             } else {
-                statement.P(row, item.intValue());
+                statement.bindLong(row, item.intValue());
             }
             
             row += 1;
@@ -51,10 +54,10 @@ public final class StopCoordinatesQueryImpl implements StopCoordinatesQuery {
 
         CancellationSignal cancellationSignal = new CancellationSignal();
 
-        return H0.d_2.b(database, cancellationSignal, new Callable<List<StopCoordinates>>() {
+        return CoroutinesRoom.execute(database, false, cancellationSignal, new Callable<List<StopCoordinates>>() {
             @Override
             public List<StopCoordinates> call() {
-                Cursor cursor = i2.e_2.H(StopCoordinatesQueryImpl.getDatabase(StopCoordinatesQueryImpl.this), statement);
+                Cursor cursor = DBUtil.query(StopCoordinatesQueryImpl.getDatabase(StopCoordinatesQueryImpl.this), statement, false, null);
                 try {
                     // Sized from the row count, so the list does not grow while reading.
                     List<StopCoordinates> result = new ArrayList<>(cursor.getCount());
@@ -71,13 +74,13 @@ public final class StopCoordinatesQueryImpl implements StopCoordinatesQuery {
                     return result;
                 } finally {
                     cursor.close();
-                    statement.e();
+                    statement.release();
                 }
             }
         }, continuation);
     }
 
-    public static r_2 getDatabase(StopCoordinatesQueryImpl $this) {
+    public static RoomDatabase getDatabase(StopCoordinatesQueryImpl $this) {
         return $this.database;
     }
 }

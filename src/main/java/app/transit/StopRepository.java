@@ -1,14 +1,14 @@
 package app.transit;
 
-import H0.r_2;
+import androidx.room.RoomDatabase;
 
 import java.util.Collections;
 import java.util.List;
 
 public final class StopRepository implements ArrivalDao {
-    private final r_2 database;
+    private final RoomDatabase database;
 
-    public StopRepository(r_2 database) {
+    public StopRepository(RoomDatabase database) {
         this.database = database;
     }
 

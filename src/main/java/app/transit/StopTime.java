@@ -1,5 +1,7 @@
 package app.transit;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StopTime {
     private final int id;
     private final int trip_id;
@@ -40,9 +42,9 @@ public final class StopTime {
             return false;
         if (this.stop_id != that.stop_id)
             return false;
-        if (!W4.i.a(this.arrival_time, that.arrival_time))
+        if (!Intrinsics.areEqual(this.arrival_time, that.arrival_time))
             return false;
-        if (!W4.i.a(this.departure_time, that.departure_time))
+        if (!Intrinsics.areEqual(this.departure_time, that.departure_time))
             return false;
         
         return this.stop_sequence == that.stop_sequence;

@@ -1,9 +1,11 @@
 package app.transit;
 
-import H0.r_2;
-import H0.u_2;
-
-import J4.z_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -14,9 +16,9 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class StopTimeQueryImpl implements StopTimeQuery {
-    private final r_2 database;
+    private final RoomDatabase database;
 
-    public StopTimeQueryImpl(r_2 database) {
+    public StopTimeQueryImpl(RoomDatabase database) {
         this.database = database;
     }
 
@@ -33,19 +35,19 @@ public final class StopTimeQueryImpl implements StopTimeQuery {
 
         // Duplicate trip ids match each row once, and there is no ORDER BY.
         int argsCount = tripIds.size();
-        s2.c_2.a(argsCount, sql);
+        StringUtil.appendPlaceholders(sql, argsCount);
         sql.append(")");
 
-        u_2 statement = u_2.a(argsCount, sql.toString());
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql.toString(), argsCount);
 
         // SQL parameter indexes are 1-based.
         int row = 1;
         for (Integer item : tripIds) {
             // Null ids take a separate branch, since unboxing null would throw.
             if (item == null) {
-                statement.C(row);
+                statement.bindNull(row);
             } else {
-                statement.P(row, item.intValue());
+                statement.bindLong(row, item.intValue());
             }
 
             row += 1;
@@ -53,18 +55,18 @@ public final class StopTimeQueryImpl implements StopTimeQuery {
 
         CancellationSignal cancellationSignal = new CancellationSignal();
 
-        return H0.d_2.b(database, cancellationSignal, new Callable<List<StopTime>>() {
+        return CoroutinesRoom.execute(database, false, cancellationSignal, new Callable<List<StopTime>>() {
             @Override
             public List<StopTime> call() {
-                Cursor cursor = i2.e_2.H(StopTimeQueryImpl.getDatabase(StopTimeQueryImpl.this), statement);
+                Cursor cursor = DBUtil.query(StopTimeQueryImpl.getDatabase(StopTimeQueryImpl.this), statement, false, null);
                 try {
                     // Column indexes are resolved once before the loop, not per row.
-                    int _cursorIndexOfId = z_2.r(cursor, "id");
-                    int _cursorIndexOfTripId = z_2.r(cursor, "trip_id");
-                    int _cursorIndexOfStopId = z_2.r(cursor, "stop_id");
-                    int _cursorIndexOfArrivalTime = z_2.r(cursor, "arrival_time");
-                    int _cursorIndexOfDepartureTime = z_2.r(cursor, "departure_time");
-                    int _cursorIndexOfStopSequence = z_2.r(cursor, "stop_sequence");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int _cursorIndexOfTripId = CursorUtil.getColumnIndexOrThrow(cursor, "trip_id");
+                    int _cursorIndexOfStopId = CursorUtil.getColumnIndexOrThrow(cursor, "stop_id");
+                    int _cursorIndexOfArrivalTime = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_time");
+                    int _cursorIndexOfDepartureTime = CursorUtil.getColumnIndexOrThrow(cursor, "departure_time");
+                    int _cursorIndexOfStopSequence = CursorUtil.getColumnIndexOrThrow(cursor, "stop_sequence");
                     
                     List<StopTime> result = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -92,13 +94,13 @@ public final class StopTimeQueryImpl implements StopTimeQuery {
                     return result;
                 } finally {
                     cursor.close();
-                    statement.e();
+                    statement.release();
                 }
             }
         }, continuation);
     }
 
-    public static r_2 getDatabase(StopTimeQueryImpl $this) {
+    public static RoomDatabase getDatabase(StopTimeQueryImpl $this) {
         return $this.database;
     }
 }

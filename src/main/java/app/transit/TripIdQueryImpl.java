@@ -1,7 +1,9 @@
 package app.transit;
 
-import H0.r_2;
-import H0.u_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -12,9 +14,9 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class TripIdQueryImpl implements TripIdQuery {
-    private final r_2 database;
+    private final RoomDatabase database;
 
-    public TripIdQueryImpl(r_2 database) {
+    public TripIdQueryImpl(RoomDatabase database) {
         this.database = database;
     }
 
@@ -25,15 +27,15 @@ public final class TripIdQueryImpl implements TripIdQuery {
     @Override
     public Object loadTripIds(int routeId, kotlin.coroutines.Continuation<? super List<Integer>> continuation) {
         // One parameter, bound at index 1 to routeId.
-        u_2 statement = u_2.a(1, "SELECT trip_id FROM trips WHERE route_id = ?");
-        statement.P(1, routeId);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT trip_id FROM trips WHERE route_id = ?", 1);
+        statement.bindLong(1, routeId);
         
         CancellationSignal cancellationSignal = new CancellationSignal();
         
-        return H0.d_2.b(database, cancellationSignal, new Callable<List<Integer>>() {
+        return CoroutinesRoom.execute(database, false, cancellationSignal, new Callable<List<Integer>>() {
             @Override
             public List<Integer> call() {
-                Cursor cursor = i2.e_2.H(TripIdQueryImpl.getDatabase(TripIdQueryImpl.this), statement);
+                Cursor cursor = DBUtil.query(TripIdQueryImpl.getDatabase(TripIdQueryImpl.this), statement, false, null);
                 try {
                     // Sized from the row count, so the list does not grow while reading.
                     List<Integer> result = new ArrayList<>(cursor.getCount());
@@ -55,13 +57,13 @@ public final class TripIdQueryImpl implements TripIdQuery {
                     // The cursor is closed and the statement released even when reading a row
                     // throws.
                     cursor.close();
-                    statement.e();
+                    statement.release();
                 }
             }
         }, continuation);
     }
 
-    public static r_2 getDatabase(TripIdQueryImpl $this) {
+    public static RoomDatabase getDatabase(TripIdQueryImpl $this) {
         return $this.database;
     }
 }

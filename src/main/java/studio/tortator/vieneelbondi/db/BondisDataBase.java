@@ -1,6 +1,6 @@
 package studio.tortator.vieneelbondi.db;
 
-import H0.r_2;
+import androidx.room.RoomDatabase;
 
 import app.transit.ArrivalDao;
 import app.transit.StopCoordinatesQuery;
@@ -11,7 +11,7 @@ import app.transit.TripIdQuery;
  * The implementation caches one instance per accessor. The accessor names and return types are
  * paired exactly as declared.
  */
-public abstract class BondisDataBase extends r_2 {
+public abstract class BondisDataBase extends RoomDatabase {
     public abstract StopCoordinatesQuery tripDao();
     public abstract StopTimeQuery stopDao();
     public abstract TripIdQuery stopTimeDao();

@@ -6,6 +6,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
@@ -61,9 +62,9 @@ public final class BondisDataBase_Impl extends BondisDataBase {
                 db.execSQL("DROP TABLE IF EXISTS `stops`");
                 db.execSQL("DROP TABLE IF EXISTS `accesibilidad`");
                 // The loop runs but does nothing per callback. It is the same in onCreate().
-                List list = BondisDataBase_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> list = BondisDataBase_Impl.this.mCallbacks;
                 if (list != null) {
-                    for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) list) {
+                    for (RoomDatabase.Callback callback : list) {
                         // the callbacks have no action for this event
                     }
                 }
@@ -71,9 +72,9 @@ public final class BondisDataBase_Impl extends BondisDataBase {
 
             @Override
             public void onCreate(SupportSQLiteDatabase db) {
-                List list = BondisDataBase_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> list = BondisDataBase_Impl.this.mCallbacks;
                 if (list != null) {
-                    for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) list) {
+                    for (RoomDatabase.Callback callback : list) {
                         // the callbacks have no action for this event
                     }
                 }
@@ -85,9 +86,9 @@ public final class BondisDataBase_Impl extends BondisDataBase {
                 // run.
                 BondisDataBase_Impl.this.mDatabase = db;
                 BondisDataBase_Impl.this.internalInitInvalidationTracker(db);
-                List list = BondisDataBase_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> list = BondisDataBase_Impl.this.mCallbacks;
                 if (list != null) {
-                    for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) list) {
+                    for (RoomDatabase.Callback callback : list) {
                         callback.onOpen(db);
                     }
                 }
@@ -99,7 +100,7 @@ public final class BondisDataBase_Impl extends BondisDataBase {
 
             @Override
             public void onPreMigrate(SupportSQLiteDatabase db) {
-                i2.e_2.h(db);
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             // Checks the tables in order and returns on the first mismatch, so later tables go
@@ -173,7 +174,6 @@ public final class BondisDataBase_Impl extends BondisDataBase {
             }
         }, "1f02a3baf144f547b3d757725b9800b8", "30a757e7c4468a19b5550d77030eb2c3");
         final Context _context = config.context;
-        W4.i.f("context", _context);
         final SupportSQLiteOpenHelper.Configuration.Builder _builder = SupportSQLiteOpenHelper.Configuration.builder(_context);
         _builder.name(config.name);
         _builder.callback(_openCallback);
