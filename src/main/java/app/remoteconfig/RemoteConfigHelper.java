@@ -8,9 +8,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
-import com.google.firebase.remoteconfig.RemoteConfigComponent;
-
-import config.SettingsBuilder;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -20,7 +17,7 @@ import logging.Logger;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import res.XmlResources;
+import studio.tortator.vieneelbondi.R;
 
 /**
  * Singleton over the "firebase" RemoteConfig instance. Each call resolves the instance again
@@ -55,9 +52,7 @@ public final class RemoteConfigHelper {
     }
 
     private final FirebaseRemoteConfig getRemoteConfig() {
-        Object component = FirebaseApp.getInstance().get(RemoteConfigComponent.class);
-        FirebaseRemoteConfig instance = ((RemoteConfigComponent) component).get("firebase");
-        return instance;
+        return FirebaseRemoteConfig.getInstance();
     }
 
     /**
@@ -75,7 +70,7 @@ public final class RemoteConfigHelper {
      */
     public final void initialize() {
         SettingsInitializer init = SettingsInitializer.INSTANCE;
-        SettingsBuilder builder = new SettingsBuilder();
+        FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
         init.invoke(builder);
         // build() takes the fetch timeout and the minimum fetch interval, the 3600 set
         // by SettingsInitializer.
@@ -83,7 +78,7 @@ public final class RemoteConfigHelper {
         FirebaseRemoteConfig remoteConfig = getRemoteConfig();
         remoteConfig.setConfigSettingsAsync(settings);
         FirebaseRemoteConfig remoteConfig2 = getRemoteConfig();
-        int defaultsXml = XmlResources.remoteConfigDefaults;
+        int defaultsXml = R.xml.remote_config_defaults;
         Context context = FirebaseApp.getInstance().getApplicationContext();
         // Defaults collected as key to text. A parse error keeps the entries read before it, and
         // they are still stored below.
@@ -97,13 +92,12 @@ public final class RemoteConfigHelper {
                 String tagName = null;
                 String key = null;
                 String value = null;
-                // 1 = end of document, 2 = start tag, 3 = end tag, 4 = text
-                for (int eventType = xml.getEventType(); eventType != 1; eventType = xml.next()) {
-                    if (eventType == 2) {
+                for (int eventType = xml.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = xml.next()) {
+                    if (eventType == XmlPullParser.START_TAG) {
                         // Remembered so the text event that follows can be matched to a key or
                         // value tag.
                         tagName = xml.getName();
-                    } else if (eventType == 3) {
+                    } else if (eventType == XmlPullParser.END_TAG) {
                         // An entry is kept only if both key and value were seen. Otherwise it is
                         // dropped with a warning. Both are reset so nothing carries into the next
                         // entry. A repeated key overwrites the earlier one.
@@ -120,7 +114,7 @@ public final class RemoteConfigHelper {
                         // Cleared on every end tag, so text after a closing tag is never taken as
                         // a key or value.
                         tagName = null;
-                    } else if (eventType == 4 && tagName != null) {
+                    } else if (eventType == XmlPullParser.TEXT && tagName != null) {
                         // 106079 and 111972721 are the hash codes of "key" and "value"
                         int hashCode = tagName.hashCode();
                         int tagType;

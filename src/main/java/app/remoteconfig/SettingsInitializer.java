@@ -1,6 +1,6 @@
 package app.remoteconfig;
 
-import config.SettingsBuilder;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import kotlin.jvm.functions.Function1;
 
@@ -16,14 +16,14 @@ final class SettingsInitializer extends Lambda implements Function1 {
         super(1);
     }
 
-    public final void applySettings(SettingsBuilder settings) {
+    public final void applySettings(FirebaseRemoteConfigSettings.Builder settings) {
         // 3600 becomes the minimum fetch interval that initialize copies into the settings object.
-        settings.setMinimumFetchInterval(3600L);
+        settings.setMinimumFetchIntervalInSeconds(3600L);
     }
 
     @Override
     public Object invoke(Object obj) {
-        applySettings((SettingsBuilder) obj);
+        applySettings((FirebaseRemoteConfigSettings.Builder) obj);
         return Unit.INSTANCE;
     }
 }
