@@ -2,11 +2,12 @@ package app.remoteconfig;
 
 import android.content.Context;
 
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import kotlin.coroutines.Continuation;
 
-import csv.CsvReader;
+import com.opencsv.CSVReader;
+import com.opencsv.exceptions.CsvValidationException;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -18,24 +19,24 @@ import java.util.List;
 public abstract class AssetCsvReader {
     /**
      * Rows from all files are appended in list order. An IOException stops at the failing file and
-     * returns the rows read so far.
+     * returns the rows read so far. A row that fails validation does the same.
      */
     public static final Object readAssetCsv(Context context, List<String> list, Continuation<? super List<? extends List<String>>> continuation) {
         ArrayList rows = new ArrayList();
         try {
             for (String fileName : list) {
                 InputStream stream = context.getAssets().open(fileName);
-                try (CsvReader reader = new CsvReader(new BufferedReader(new InputStreamReader(stream)))) {
+                try (CSVReader reader = new CSVReader(new BufferedReader(new InputStreamReader(stream)))) {
                     while (true) {
                         String[] row = reader.readNext();
                         if (row == null) {
                             break;
                         }
-                        rows.add(ArrayUtils.toList(row));
+                        rows.add(ArraysKt.toList(row));
                     }
                 }
             }
-        } catch (IOException e) {
+        } catch (IOException | CsvValidationException e) {
             e.printStackTrace();
         }
         return rows;

@@ -8,23 +8,19 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import app.flow.ValueFlows;
 
-import collections.CollectionUtils;
-import collections.EmptySet;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonIOException;
-import com.google.gson.JsonNull;
 
 import gsontypes.LineTypes;
 
-import java.io.IOException;
-import java.io.StringWriter;
 import java.util.Set;
 
 import logging.Logger;
 
-import runtime.ConstructorMarker;
-import runtime.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.FlowKt;
 
@@ -43,7 +39,7 @@ public final class LineStore {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -56,15 +52,14 @@ public final class LineStore {
 
     private final Set<FavoriteLine> loadLines() {
         String savedLines;
-        Set set = EmptySet.INSTANCE;
+        Set set = SetsKt.emptySet();
         SharedPreferences preferences = getPreferences();
         // Missing preferences or a missing key give "", which skips parsing and yields an empty
         // set.
         String json = (preferences == null || (savedLines = preferences.getString("savedLines", "")) == null) ? "" : savedLines;
         try {
             if (json.length() != 0) {
-                Object parsed = new Gson().fromJson(json, LineTypes.lineSetType());
-                set = (Set) parsed;
+                set = new Gson().fromJson(json, LineTypes.lineSetType());
             }
             return set;
         } catch (Exception e) {
@@ -74,31 +69,12 @@ public final class LineStore {
     }
 
     private final void saveLines(Set<FavoriteLine> newLines) {
-        this.lines = CollectionUtils.toMutableSet((Iterable) newLines);
+        this.lines = CollectionsKt.toMutableSet(newLines);
         Gson gson = new Gson();
-        String json;
-        // A null set takes this branch and never reaches getClass.
-        if (newLines == null) {
-            StringWriter writer = new StringWriter();
-            try {
-                gson.toJson(JsonNull.INSTANCE, gson.newJsonWriter(writer));
-            } catch (IOException e) {
-                throw new JsonIOException(e);
-            }
-            json = writer.toString();
-        } else {
-            // Serialized with the runtime class of the set.
-            Class type = newLines.getClass();
-            StringWriter writer = new StringWriter();
-            try {
-                gson.toJson(newLines, type, gson.newJsonWriter(writer));
-            } catch (IOException e) {
-                throw new JsonIOException(e);
-            }
-            json = writer.toString();
-        }
+        // Serialized with the runtime class of the set.
+        String json = gson.toJson(newLines);
         SharedPreferences preferences = getPreferences();
-        NullChecks.checkNotNull(preferences);
+        Intrinsics.checkNotNull(preferences);
         SharedPreferences.Editor edit = preferences.edit();
         edit.putString("savedLines", json);
         // apply updates the in-memory preferences at once and writes to disk in the background.
@@ -111,7 +87,7 @@ public final class LineStore {
      */
     public final void addLine(FavoriteLine line) {
         if (this.lines == null) {
-            this.lines = CollectionUtils.toMutableSet((Iterable) loadLines());
+            this.lines = CollectionsKt.toMutableSet(loadLines());
         }
         Set<FavoriteLine> current = this.lines;
         if (current != null) {
@@ -123,7 +99,7 @@ public final class LineStore {
 
     public final boolean containsLine(FavoriteLine line) {
         if (this.lines == null) {
-            this.lines = CollectionUtils.toMutableSet((Iterable) loadLines());
+            this.lines = CollectionsKt.toMutableSet(loadLines());
         }
         Set<FavoriteLine> current = this.lines;
         return current != null && current.contains(line);
@@ -134,7 +110,7 @@ public final class LineStore {
     }
 
     private final SharedPreferences getPreferences() {
-        return this.context.getSharedPreferences("linesPref", 0);
+        return this.context.getSharedPreferences("linesPref", Context.MODE_PRIVATE);
     }
 
     /**
@@ -142,7 +118,7 @@ public final class LineStore {
      */
     public final void removeLine(FavoriteLine line) {
         if (this.lines == null) {
-            this.lines = CollectionUtils.toMutableSet((Iterable) loadLines());
+            this.lines = CollectionsKt.toMutableSet(loadLines());
         }
         Set<FavoriteLine> current = this.lines;
         if (current != null) {
