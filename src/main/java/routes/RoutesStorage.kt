@@ -2,14 +2,16 @@ package routes
 
 import android.net.Uri
 import android.text.TextUtils
-import b2.B_2
+import com.google.android.gms.common.internal.Preconditions
 import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.StorageReference
+import com.google.firebase.storage.internal.Slashes
 import com.google.gson.Gson
 import org.json.JSONObject
 import studio.tortator.vieneelbondi.data.LineInfo
-import x5.l_2
 import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.tasks.await
+import timber.log.Timber
 
 /**
  * Resolves per-line JSON files stored under the root of the app's default storage bucket.
@@ -24,10 +26,10 @@ class RoutesStorage(firebaseStorage: FirebaseStorage) {
             throw IllegalStateException("FirebaseApp was not initialized with a bucket name.")
         }
         val uri = Uri.Builder().scheme("gs").authority(bucketName).path("/").build()
-        B_2.j("uri must not be null", uri)
-        B_2.a(
-            "The supplied bucketname does not match the storage bucket of the current instance.",
-            TextUtils.isEmpty(bucketName) || uri.getAuthority().equals(bucketName, ignoreCase = true)
+        Preconditions.checkNotNull(uri, "uri must not be null")
+        Preconditions.checkArgument(
+            TextUtils.isEmpty(bucketName) || uri.getAuthority().equals(bucketName, ignoreCase = true),
+            "The supplied bucketname does not match the storage bucket of the current instance."
         )
         reference = StorageReference(uri, firebaseStorage)
     }
@@ -36,25 +38,25 @@ class RoutesStorage(firebaseStorage: FirebaseStorage) {
         try {
             val filePath = "$lineName.json"
 
-            B_2.a("childName cannot be null or empty", !TextUtils.isEmpty(filePath))
-            val str2 = F5.b_2.r(filePath)
+            Preconditions.checkArgument(!TextUtils.isEmpty(filePath), "childName cannot be null or empty")
+            val normalizedPath = Slashes.normalizeSlashes(filePath)
             val builder = reference.v.buildUpon()
             // An empty child path leaves the reference pointing at the bucket root.
-            val replace = if (TextUtils.isEmpty(str2)) {
+            val encodedPath = if (TextUtils.isEmpty(normalizedPath)) {
                 ""
             } else {
-                val encode = Uri.encode(str2)
-                B_2.i(encode)
+                val encoded = Uri.encode(normalizedPath)
+                Preconditions.checkNotNull(encoded)
                 // Encoded slashes are restored so nested names stay separate path segments.
-                encode.replace("%2F", "/")
+                encoded.replace("%2F", "/")
             }
-            val uri = builder.appendEncodedPath(replace).build()
-            val sRef = StorageReference(uri, reference.w)
-            val bytes = l_2.a(sRef.a()) as ByteArray
-            val str = String(bytes, d5.a_2.a)
-            return parseLineInfo(JSONObject(str))
+            val uri = builder.appendEncodedPath(encodedPath).build()
+            val fileReference = StorageReference(uri, reference.w)
+            val bytes = fileReference.a().await()
+            val json = String(bytes, Charsets.UTF_8)
+            return parseLineInfo(JSONObject(json))
         } catch (e: Exception) {
-            q6.c_2.a.d(e, "Error al descargar el JSON: ${e.message}")
+            Timber.e(e, "Error al descargar el JSON: ${e.message}")
             return null
         }
     }

@@ -1,8 +1,8 @@
-package F5;
+package com.google.firebase.storage.internal;
 
-/** Stands for firebase-storage's Slashes: normalizeSlashes(path) as r(path), the path without empty segments. */
-public class b_2 {
-    public static String r(String path) {
+/** Stands for firebase-storage's Slashes: normalizeSlashes(path) is the path without empty segments. */
+public class Slashes {
+    public static String normalizeSlashes(String path) {
         StringBuilder out = new StringBuilder();
         for (String segment : path.split("/")) {
             if (!segment.isEmpty()) {
