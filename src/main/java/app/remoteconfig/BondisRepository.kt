@@ -2,7 +2,6 @@ package app.remoteconfig
 
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
-import J4.s_2
 import logging.CrashLogger
 import routes.InterService
 import routes.RoutesStorage
@@ -115,7 +114,7 @@ class BondisRepository(private val voyEnBondiService: InterService, private val 
     private suspend fun getBondisFromStm() : BondisResponse   {
         return try {
             firebaseAnalytics.logEvent("getBondis_STM", Bundle())
-            stmService.getBondis(BondisFilter("-1", "", s_2.v))
+            stmService.getBondis(BondisFilter("-1", "", emptyList()))
         } catch (e: Exception) {
             CrashLogger.logError(e, "Failed to get bondis from STM")
             throw e
@@ -133,7 +132,7 @@ class BondisRepository(private val voyEnBondiService: InterService, private val 
             // Fall back to the STM service from now on
             usingStmFallback = true
             // An STM error thrown here reaches the caller without being logged.
-            stmService.getBondis(BondisFilter("-1", "", s_2.v))
+            stmService.getBondis(BondisFilter("-1", "", emptyList()))
         }
     }
 

@@ -1,6 +1,6 @@
 package studio.tortator.vieneelbondi.data.extension;
 
-import W4.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.favorites.FavoriteLine;
 
@@ -12,7 +12,7 @@ public final class BondiKt {
      * constructor parameter order.
      */
     public static final FavoriteLine toFavoriteLine(Bondi bondi) {
-        i.f("<this>", bondi);
+        Intrinsics.checkNotNullParameter(bondi, "<this>");
         return new FavoriteLine(bondi.getProperties().getLinea(), bondi.getProperties().getDestinoDesc(), bondi.getProperties().getVariante());
     }
 }
