@@ -21,10 +21,10 @@ public abstract class AssetCsvReader {
      * Rows from all files are appended in list order. An IOException stops at the failing file and
      * returns the rows read so far. A row that fails validation does the same.
      */
-    public static final Object readAssetCsv(Context context, List<String> list, Continuation<? super List<? extends List<String>>> continuation) {
+    public static final Object readAssetCsv(Context context, List<String> fileNames, Continuation<? super List<? extends List<String>>> continuation) {
         ArrayList rows = new ArrayList();
         try {
-            for (String fileName : list) {
+            for (String fileName : fileNames) {
                 InputStream stream = context.getAssets().open(fileName);
                 try (CSVReader reader = new CSVReader(new BufferedReader(new InputStreamReader(stream)))) {
                     while (true) {

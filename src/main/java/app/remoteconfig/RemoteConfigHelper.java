@@ -82,7 +82,7 @@ public final class RemoteConfigHelper {
         Context context = FirebaseApp.getInstance().getApplicationContext();
         // Defaults collected as key to text. A parse error keeps the entries read before it, and
         // they are still stored below.
-        HashMap hashMap = new HashMap();
+        HashMap defaults = new HashMap();
         try {
             Resources resources = context.getResources();
             if (resources == null) {
@@ -103,7 +103,7 @@ public final class RemoteConfigHelper {
                         // entry. A repeated key overwrites the earlier one.
                         if (xml.getName().equals("entry")) {
                             if (key != null && value != null) {
-                                hashMap.put(key, value);
+                                defaults.put(key, value);
                                 key = null;
                             } else {
                                 Log.w("FirebaseRemoteConfig", "An entry in the defaults XML has an invalid key and/or value tag.");
@@ -145,7 +145,7 @@ public final class RemoteConfigHelper {
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
         }
         // Every default is stored as a string. The typed getters convert on read.
-        remoteConfig2.setDefaultsAsync(hashMap);
+        remoteConfig2.setDefaultsAsync(defaults);
         // Runs even when the defaults could not be parsed or stored.
         fetchConfigs();
     }

@@ -41,16 +41,16 @@ public final class StopTimeQueryImpl implements StopTimeQuery {
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql.toString(), argsCount);
 
         // SQL parameter indexes are 1-based.
-        int row = 1;
+        int argIndex = 1;
         for (Integer item : tripIds) {
             // Null ids take a separate branch, since unboxing null would throw.
             if (item == null) {
-                statement.bindNull(row);
+                statement.bindNull(argIndex);
             } else {
-                statement.bindLong(row, item.intValue());
+                statement.bindLong(argIndex, item.intValue());
             }
 
-            row += 1;
+            argIndex += 1;
         }
 
         CancellationSignal cancellationSignal = new CancellationSignal();

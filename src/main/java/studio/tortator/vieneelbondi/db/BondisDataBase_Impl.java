@@ -62,9 +62,9 @@ public final class BondisDataBase_Impl extends BondisDataBase {
                 db.execSQL("DROP TABLE IF EXISTS `stops`");
                 db.execSQL("DROP TABLE IF EXISTS `accesibilidad`");
                 // The loop runs but does nothing per callback. It is the same in onCreate().
-                List<? extends RoomDatabase.Callback> list = BondisDataBase_Impl.this.mCallbacks;
-                if (list != null) {
-                    for (RoomDatabase.Callback callback : list) {
+                List<? extends RoomDatabase.Callback> callbacks = BondisDataBase_Impl.this.mCallbacks;
+                if (callbacks != null) {
+                    for (RoomDatabase.Callback callback : callbacks) {
                         // the callbacks have no action for this event
                     }
                 }
@@ -72,9 +72,9 @@ public final class BondisDataBase_Impl extends BondisDataBase {
 
             @Override
             public void onCreate(SupportSQLiteDatabase db) {
-                List<? extends RoomDatabase.Callback> list = BondisDataBase_Impl.this.mCallbacks;
-                if (list != null) {
-                    for (RoomDatabase.Callback callback : list) {
+                List<? extends RoomDatabase.Callback> callbacks = BondisDataBase_Impl.this.mCallbacks;
+                if (callbacks != null) {
+                    for (RoomDatabase.Callback callback : callbacks) {
                         // the callbacks have no action for this event
                     }
                 }
@@ -86,9 +86,9 @@ public final class BondisDataBase_Impl extends BondisDataBase {
                 // run.
                 BondisDataBase_Impl.this.mDatabase = db;
                 BondisDataBase_Impl.this.internalInitInvalidationTracker(db);
-                List<? extends RoomDatabase.Callback> list = BondisDataBase_Impl.this.mCallbacks;
-                if (list != null) {
-                    for (RoomDatabase.Callback callback : list) {
+                List<? extends RoomDatabase.Callback> callbacks = BondisDataBase_Impl.this.mCallbacks;
+                if (callbacks != null) {
+                    for (RoomDatabase.Callback callback : callbacks) {
                         callback.onOpen(db);
                     }
                 }
