@@ -1,18 +1,18 @@
 package studio.tortator.vieneelbondi.ui.route
 
 import logging.AppLogger
-import y1.a_2
-import y1.h_2
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.LoadAdError
 
 /**
  * Only logs the ad load outcome; nothing in the UI reacts to it.
  */
-class RouteAdListener : a_2() {
-    override fun b(adError: h_2) {
+class RouteAdListener : AdListener() {
+    override fun onAdFailedToLoad(adError: LoadAdError) {
         AppLogger.error("Ad failed to load. $adError")
     }
 
-    override fun h() {
+    override fun onAdLoaded() {
         AppLogger.info("Ad loaded successfully.")
     }
 }
