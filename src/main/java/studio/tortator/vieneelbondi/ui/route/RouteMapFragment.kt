@@ -1,6 +1,8 @@
 package studio.tortator.vieneelbondi.ui.route
 
+import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.location.Location
@@ -8,7 +10,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.o_2
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import com.google.android.gms.internal.ads.ck
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
@@ -17,7 +21,7 @@ import logging.AppLogger
 import maps.MapDefaults
 import maps.configureMap
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import res.R
+import studio.tortator.vieneelbondi.R
 import routemap.RouteMapFragmentArgs
 import routemap.RouteMapFragmentDirections
 import app.routemap.RouteMapViewModel
@@ -31,7 +35,7 @@ import app.transit.StopCoordinates
 import y1.d_2
 import y1.g_2
 
-class RouteMapFragment : o_2() {
+class RouteMapFragment : Fragment() {
 
     private var googleMap: r2.a_2? = null
     private var userLatLng: LatLng? = null
@@ -39,8 +43,8 @@ class RouteMapFragment : o_2() {
 
     private var _binding: FragmentRouteMapBinding? = null
     /**
-     * Valid only between inflation in w0 and z0, which sets _binding to null; reading it outside
-     * that window throws.
+     * Valid only between inflation in onCreateView and onDestroyView, which sets _binding to null;
+     * reading it outside that window throws.
      */
     private val binding get() = _binding!!
 
@@ -51,20 +55,20 @@ class RouteMapFragment : o_2() {
     private var pendingBondis: List<Bondi>? = null
     private var adLoader: q2.a_2? = null
 
-    override fun w0(
+    override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         _binding = FragmentRouteMapBinding.inflate(inflater, container, false)
         return binding.root
     }
 
-    override fun R0(view: View, savedInstanceState: Bundle?) {
-        super.R0(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         // AdMob implementation
         setupAds()
 
-        val args = RouteMapFragmentArgs.fromBundle(t1())
+        val args = RouteMapFragmentArgs.fromBundle(requireArguments())
         val lineId = args.bus
         val direction = args.variante
         // busId must be assigned before observeViewModel runs, because scheduleUpdate reads it
@@ -91,7 +95,7 @@ class RouteMapFragment : o_2() {
     }
 
     private fun setupMap() {
-        val mapFragment = t().findFragmentById(R.id.map) as SupportMapFragment
+        val mapFragment = childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
         mapFragment.getMapAsync { map ->
             setupGoogleMap(map)
         }
@@ -99,7 +103,7 @@ class RouteMapFragment : o_2() {
 
     private fun setupGoogleMap(map: r2.a_2) {
         googleMap = map
-        val context = u1()
+        val context = requireContext()
         configureMap(map, context)
         googleMap?.e(r2.c_2.c(MapDefaults.defaultLocation(), 17f))
         googleMap?.d()?.t()
@@ -107,7 +111,7 @@ class RouteMapFragment : o_2() {
 
         // Only with fine location permission is the user position requested; otherwise userLatLng
         // stays null and the camera stays at the default location.
-        val hasPermission = x5.d_2.j(context, "android.permission.ACCESS_FINE_LOCATION") == 0
+        val hasPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
         if (hasPermission) {
             googleMap?.f()
 
@@ -136,7 +140,7 @@ class RouteMapFragment : o_2() {
 
     private fun navigateToHome(view: View) {
         val action = RouteMapFragmentDirections.actionRouteMapFragmentToHomeFragment()
-        x5.l_2.i(this).navigate(action)
+        findNavController().navigate(action)
     }
 
     private fun onHomeButtonClick(view: View) {
@@ -149,14 +153,14 @@ class RouteMapFragment : o_2() {
      * stops; setupGoogleMap draws them when the map comes.
      */
     private fun observeViewModel() {
-        viewModel.getRouteLiveData().observe(Z()) { route ->
+        viewModel.getRouteLiveData().observe(viewLifecycleOwner) { route ->
             drawRoute(route)
         }
-        viewModel.getStopsLiveData().observe(Z()) { stops ->
+        viewModel.getStopsLiveData().observe(viewLifecycleOwner) { stops ->
             if (stops != null) drawStopMarkers(stops)
         }
         // bondisLiveData must not emit null; !! throws on it.
-        viewModel.getBondisLiveData().observe(Z()) { bondis ->
+        viewModel.getBondisLiveData().observe(viewLifecycleOwner) { bondis ->
             drawBusMarkers(bondis!!)
         }
 
@@ -176,7 +180,7 @@ class RouteMapFragment : o_2() {
         // Without a map, the stops are drawn by setupGoogleMap when the map comes.
         val googleMap = googleMap ?: return
         val boundsBuilder = t2.f_2()
-        val stopIcon = u()?.let { bitmapDescriptorFromDrawable(it, R.drawable.ic_stop) }
+        val stopIcon = context?.let { bitmapDescriptorFromDrawable(it, R.drawable.ic_stop) }
 
         // Add stop markers
         coordinates.forEach { latLng ->
@@ -234,7 +238,7 @@ class RouteMapFragment : o_2() {
 
                 val empresa: String = busInfo.properties.codigoEmpresa.toString()
                 val line: String = busInfo.properties.linea
-                val context: Context = u1()
+                val context: Context = requireContext()
                 val markerIcon: b_2? = MarkersUtil.getMarkerIcon(empresa, line, context)
                 y = markerIcon
             }
@@ -280,7 +284,7 @@ class RouteMapFragment : o_2() {
         if (route != null) {
             val polylineOptions = t2.l_2().apply {
                 w = 5f
-                x = P().getColor(R.color.route_line)
+                x = resources.getColor(R.color.route_line)
             }
             polylineOptions.v.addAll(route.path)
             routePolyline = googleMap?.b(polylineOptions)
@@ -292,7 +296,7 @@ class RouteMapFragment : o_2() {
      * or height is not positive.
      */
     private fun bitmapDescriptorFromDrawable(context: Context, drawableRes: Int): b_2? {
-        val drawable = G.a_2.b(context, drawableRes) ?: return null
+        val drawable = ContextCompat.getDrawable(context, drawableRes) ?: return null
         drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
         val bitmap = Bitmap.createBitmap(
             drawable.intrinsicWidth, drawable.intrinsicHeight, Bitmap.Config.ARGB_8888
@@ -306,8 +310,8 @@ class RouteMapFragment : o_2() {
      * Stop and bus markers and the polyline are removed, the map and the ad view are released and
      * the binding is dropped.
      */
-    override fun z0() {
-        super.z0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         stopMarkers.forEach { it.a() }
         stopMarkers.clear()
         busMarkers.forEach { it.a() }
