@@ -7,4 +7,4 @@ import mapconfig.applyMapStyle
 /** The route map's names for mapconfig's map defaults and style. */
 typealias MapDefaults = mapconfig.MapDefaults
 
-fun configureMap(map: r2.a_2, context: Context) = applyMapStyle(map as GoogleMap, context)
+fun configureMap(map: GoogleMap, context: Context) = applyMapStyle(map, context)

@@ -15,11 +15,11 @@ import android.widget.TextView;
 
 import java.util.Map;
 
-import s2.c_2;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
 import studio.tortator.vieneelbondi.R;
 
-import t2.b_2;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 
 public final class MarkersUtil {
     public static final Companion Companion = new Companion();
@@ -27,26 +27,26 @@ public final class MarkersUtil {
      * Several constants share a value: Cutcsa and Coetc both use 0, Ucot and CitaPosible both use
      * 60, and CasanovaSauce and TalaPando both use 210.
      */
-    private static final b_2 Cutcsa = c_2.d(0.0f);
-    private static final b_2 Coetc = c_2.d(0.0f);
-    private static final b_2 Come = c_2.d(120.0f);
-    private static final b_2 Ucot = c_2.d(60.0f);
-    private static final b_2 Copsa = c_2.d(30.0f);
-    private static final b_2 CitaPosible = c_2.d(60.0f);
-    private static final b_2 SATT = c_2.d(180.0f);
-    private static final b_2 Desconocido33 = c_2.d(330.0f);
-    private static final b_2 CasanovaSauce = c_2.d(210.0f);
-    private static final b_2 TalaPando = c_2.d(210.0f);
-    private static final b_2 ZeballosHermanos = c_2.d(300.0f);
-    private static final b_2 RutasDelNorte = c_2.d(270.0f);
+    private static final BitmapDescriptor Cutcsa = BitmapDescriptorFactory.defaultMarker(0.0f);
+    private static final BitmapDescriptor Coetc = BitmapDescriptorFactory.defaultMarker(0.0f);
+    private static final BitmapDescriptor Come = BitmapDescriptorFactory.defaultMarker(120.0f);
+    private static final BitmapDescriptor Ucot = BitmapDescriptorFactory.defaultMarker(60.0f);
+    private static final BitmapDescriptor Copsa = BitmapDescriptorFactory.defaultMarker(30.0f);
+    private static final BitmapDescriptor CitaPosible = BitmapDescriptorFactory.defaultMarker(60.0f);
+    private static final BitmapDescriptor SATT = BitmapDescriptorFactory.defaultMarker(180.0f);
+    private static final BitmapDescriptor Desconocido33 = BitmapDescriptorFactory.defaultMarker(330.0f);
+    private static final BitmapDescriptor CasanovaSauce = BitmapDescriptorFactory.defaultMarker(210.0f);
+    private static final BitmapDescriptor TalaPando = BitmapDescriptorFactory.defaultMarker(210.0f);
+    private static final BitmapDescriptor ZeballosHermanos = BitmapDescriptorFactory.defaultMarker(300.0f);
+    private static final BitmapDescriptor RutasDelNorte = BitmapDescriptorFactory.defaultMarker(270.0f);
     /**
      * Keys are company codes given as strings. CasanovaSauce has no code here and is reachable
      * only through its getter. A code that is not listed here has no entry.
      */
-    private static final Map<String, b_2> markerMap = w_2.P(new Pair<>("50", Cutcsa), new Pair<>("10", Coetc), new Pair<>("20", Come), new Pair<>("70", Ucot), new Pair<>("18", Copsa), new Pair<>("29", CitaPosible), new Pair<>("32", SATT), new Pair<>("33", Desconocido33), new Pair<>("35", TalaPando), new Pair<>("39", ZeballosHermanos), new Pair<>("41", RutasDelNorte));
+    private static final Map<String, BitmapDescriptor> markerMap = w_2.P(new Pair<>("50", Cutcsa), new Pair<>("10", Coetc), new Pair<>("20", Come), new Pair<>("70", Ucot), new Pair<>("18", Copsa), new Pair<>("29", CitaPosible), new Pair<>("32", SATT), new Pair<>("33", Desconocido33), new Pair<>("35", TalaPando), new Pair<>("39", ZeballosHermanos), new Pair<>("41", RutasDelNorte));
 
     // Kotlin cannot reach the Companion field's methods; this hands on to them.
-    public static b_2 getMarkerIcon(String codigoEmpresa, String linea, Context context) {
+    public static BitmapDescriptor getMarkerIcon(String codigoEmpresa, String linea, Context context) {
         return Companion.getMarkerIcon(codigoEmpresa, linea, context);
     }
 
@@ -55,7 +55,7 @@ public final class MarkersUtil {
         private Companion() {
         }
 
-        public final b_2 getMarkerIcon(String codigoEmpresa, String linea, Context context) {
+        public final BitmapDescriptor getMarkerIcon(String codigoEmpresa, String linea, Context context) {
             i.f("codigoEmpresa", codigoEmpresa);
             i.f("linea", linea);
             i.f("context", context);
@@ -76,58 +76,58 @@ public final class MarkersUtil {
             // bounds.
             inflate.layout(0, 0, measuredWidth, measuredHeight);
             inflate.draw(canvas);
-            return c_2.g(createBitmap);
+            return BitmapDescriptorFactory.fromBitmap(createBitmap);
         }
 
-        public final b_2 getCutcsa() {
+        public final BitmapDescriptor getCutcsa() {
             return MarkersUtil.Cutcsa;
         }
 
-        public final b_2 getCoetc() {
+        public final BitmapDescriptor getCoetc() {
             return MarkersUtil.Coetc;
         }
 
-        public final b_2 getCome() {
+        public final BitmapDescriptor getCome() {
             return MarkersUtil.Come;
         }
 
-        public final b_2 getUcot() {
+        public final BitmapDescriptor getUcot() {
             return MarkersUtil.Ucot;
         }
 
-        public final b_2 getCopsa() {
+        public final BitmapDescriptor getCopsa() {
             return MarkersUtil.Copsa;
         }
 
-        public final b_2 getCitaPosible() {
+        public final BitmapDescriptor getCitaPosible() {
             return MarkersUtil.CitaPosible;
         }
 
-        public final b_2 getSATT() {
+        public final BitmapDescriptor getSATT() {
             return MarkersUtil.SATT;
         }
 
-        public final b_2 getDesconocido33() {
+        public final BitmapDescriptor getDesconocido33() {
             return MarkersUtil.Desconocido33;
         }
 
-        public final b_2 getCasanovaSauce() {
+        public final BitmapDescriptor getCasanovaSauce() {
             return MarkersUtil.CasanovaSauce;
         }
 
-        public final b_2 getTalaPando() {
+        public final BitmapDescriptor getTalaPando() {
             return MarkersUtil.TalaPando;
         }
 
-        public final b_2 getZeballosHermanos() {
+        public final BitmapDescriptor getZeballosHermanos() {
             return MarkersUtil.ZeballosHermanos;
         }
 
-        public final b_2 getRutasDelNorte() {
+        public final BitmapDescriptor getRutasDelNorte() {
             return MarkersUtil.RutasDelNorte;
         }
 
-        public final Map<String, b_2> getMarkerMap() {
+        public final Map<String, BitmapDescriptor> getMarkerMap() {
             return MarkersUtil.markerMap;
         }
     }

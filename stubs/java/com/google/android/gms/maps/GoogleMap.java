@@ -27,16 +27,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r2.a_2;
-
 // Stands for the Maps SDK's GoogleMap (play-services-maps, which needs Google Play services on a device): a plain map
 // that keeps its markers, polylines, camera (target, zoom), UI settings, my-location flag and click listeners, and
 // shows them in its view (SupportMapFragment's) by a flat projection around the camera: each polyline as a line, each
 // marker as a child view with its icon, its bottom centre on the position. Tapping a marker's view calls the
 // marker-click listener with the marker; tapping the map calls the map-click listener with the tapped position. Of a
 // map style it applies the colour of the rule for all geometry as the map's ground.
-// It extends r2.a_2, the name RouteMapFragment takes the map by.
-public class GoogleMap extends a_2 {
+public final class GoogleMap {
     public interface OnMapClickListener {
         void onMapClick(LatLng point);
     }
@@ -116,7 +113,6 @@ public class GoogleMap extends a_2 {
 
     // Bounds are fitted at the largest zoom (at most the SDK's 21) that keeps them inside the view less the padding on
     // each side; while the view has no room for them yet the zoom stays.
-    @Override
     public void moveCamera(CameraUpdate update) {
         target = update.target;
         float width = view.getWidth() - 2 * update.padding;
@@ -133,12 +129,10 @@ public class GoogleMap extends a_2 {
     }
 
     // The stand-in does not animate: the camera moves at once.
-    @Override
     public void animateCamera(CameraUpdate update) {
         moveCamera(update);
     }
 
-    @Override
     public UiSettings getUiSettings() {
         return uiSettings;
     }
@@ -147,7 +141,6 @@ public class GoogleMap extends a_2 {
         return myLocationEnabled;
     }
 
-    @Override
     public void setMyLocationEnabled(boolean enabled) {
         myLocationEnabled = enabled;
     }
@@ -160,7 +153,6 @@ public class GoogleMap extends a_2 {
         markerClickListener = listener;
     }
 
-    @Override
     public Marker addMarker(MarkerOptions options) {
         ImageView icon = new ImageView(view.getContext());
         icon.setImageBitmap((options.getIcon() != null ? options.getIcon() : BitmapDescriptorFactory.defaultMarker(0)).getBitmap());
@@ -175,7 +167,6 @@ public class GoogleMap extends a_2 {
         return marker;
     }
 
-    @Override
     public Polyline addPolyline(PolylineOptions options) {
         Polyline polyline = new Polyline(options, removed -> {
             polylines.remove(removed);

@@ -1,7 +1,7 @@
 package com.google.android.gms.maps;
 
 // Stands for the Maps SDK's UiSettings (play-services-maps): the map's control switches, kept (the stand-in map draws
-// no controls). t, r and s are the setters as RouteMapFragment calls them, minified, with the argument R8 folded in.
+// no controls).
 public final class UiSettings {
     private boolean myLocationButtonEnabled;
     private boolean zoomControlsEnabled;
@@ -29,17 +29,5 @@ public final class UiSettings {
 
     public void setCompassEnabled(boolean enabled) {
         compassEnabled = enabled;
-    }
-
-    public void t() {
-        setMyLocationButtonEnabled(true);
-    }
-
-    public void r() {
-        setZoomControlsEnabled(false);
-    }
-
-    public void s() {
-        setCompassEnabled(true);
     }
 }

@@ -14,8 +14,17 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.google.android.gms.internal.ads.ck
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.Polyline
+import com.google.android.gms.maps.model.PolylineOptions
 import databinding.FragmentRouteMapBinding
 import logging.AppLogger
 import maps.MapDefaults
@@ -28,16 +37,13 @@ import app.routemap.RouteMapViewModel
 import studio.tortator.vieneelbondi.data.Bondi
 import studio.tortator.vieneelbondi.data.LineInfo
 import studio.tortator.vieneelbondi.data.MarkersUtil
-import t2.b_2
-import t2.h_2
-import t2.k_2
 import app.transit.StopCoordinates
 import y1.d_2
 import y1.g_2
 
 class RouteMapFragment : Fragment() {
 
-    private var googleMap: r2.a_2? = null
+    private var googleMap: GoogleMap? = null
     private var userLatLng: LatLng? = null
     private var busId: String = ""
 
@@ -49,9 +55,9 @@ class RouteMapFragment : Fragment() {
     private val binding get() = _binding!!
 
     private val viewModel: RouteMapViewModel by viewModel()
-    private val busMarkers = mutableListOf<h_2>()
-    private var routePolyline: k_2? = null
-    private val stopMarkers = mutableListOf<h_2>()
+    private val busMarkers = mutableListOf<Marker>()
+    private var routePolyline: Polyline? = null
+    private val stopMarkers = mutableListOf<Marker>()
     private var pendingBondis: List<Bondi>? = null
     private var adLoader: q2.a_2? = null
 
@@ -101,19 +107,19 @@ class RouteMapFragment : Fragment() {
         }
     }
 
-    private fun setupGoogleMap(map: r2.a_2) {
+    private fun setupGoogleMap(map: GoogleMap) {
         googleMap = map
         val context = requireContext()
         configureMap(map, context)
-        googleMap?.e(r2.c_2.c(MapDefaults.defaultLocation(), 17f))
-        googleMap?.d()?.t()
-        googleMap?.d()?.r()
+        googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(MapDefaults.defaultLocation(), 17f))
+        googleMap?.uiSettings?.isMyLocationButtonEnabled = true
+        googleMap?.uiSettings?.isZoomControlsEnabled = false
 
         // Only with fine location permission is the user position requested; otherwise userLatLng
         // stays null and the camera stays at the default location.
         val hasPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
         if (hasPermission) {
-            googleMap?.f()
+            googleMap?.isMyLocationEnabled = true
 
             // Request the last known location and center the map on it
             val client = n2.a_2(context, ck.D, Z1.b_2.a, Z1.e_2.b)
@@ -169,7 +175,7 @@ class RouteMapFragment : Fragment() {
 
     private fun drawStopMarkers(stops: List<StopCoordinates>) {
         // Old markers are removed first so repeated emissions do not stack duplicates.
-        stopMarkers.forEach { it.a() }
+        stopMarkers.forEach { it.remove() }
         stopMarkers.clear()
 
         val coordinates = ArrayList<LatLng>(stops.size)
@@ -179,36 +185,36 @@ class RouteMapFragment : Fragment() {
 
         // Without a map, the stops are drawn by setupGoogleMap when the map comes.
         val googleMap = googleMap ?: return
-        val boundsBuilder = t2.f_2()
+        val boundsBuilder = LatLngBounds.Builder()
         val stopIcon = context?.let { bitmapDescriptorFromDrawable(it, R.drawable.ic_stop) }
 
         // Add stop markers
         coordinates.forEach { latLng ->
-            val markerOptions = t2.i().apply {
-                v = latLng
-                y = stopIcon
+            val markerOptions = MarkerOptions().apply {
+                position(latLng)
+                icon(stopIcon)
             }
-            val marker = googleMap.a(markerOptions)
+            val marker = googleMap.addMarker(markerOptions)
             marker?.let { stopMarkers.add(it) }
-            boundsBuilder.b(latLng)
+            boundsBuilder.include(latLng)
         }
 
         // Fit the camera to the stops when there are several, or one stop and a known user location
         if (stops.size > 1 || (userLatLng != null && stops.isNotEmpty())) {
-            if (stops.size == 1) userLatLng?.let { boundsBuilder.b(it) }
-            val bounds = boundsBuilder.a()
-            val cameraUpdate = r2.c_2.b(bounds)
-            googleMap.c(cameraUpdate)
+            if (stops.size == 1) userLatLng?.let { boundsBuilder.include(it) }
+            val bounds = boundsBuilder.build()
+            val cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds, 100)
+            googleMap.animateCamera(cameraUpdate)
         } else if (stops.size == 1) {
             // If only one stop, center on it without fitting to bounds
             val singleStop = LatLng(stops[0].stopLat, stops[0].stopLon)
-            val cameraUpdate = r2.c_2.c(singleStop, 17f)
-            googleMap.c(cameraUpdate)
+            val cameraUpdate = CameraUpdateFactory.newLatLngZoom(singleStop, 17f)
+            googleMap.animateCamera(cameraUpdate)
         } else {
             // No stops, center on user location if available
             userLatLng?.let {
-                val cameraUpdate = r2.c_2.c(it, 17f)
-                googleMap.c(cameraUpdate)
+                val cameraUpdate = CameraUpdateFactory.newLatLngZoom(it, 17f)
+                googleMap.animateCamera(cameraUpdate)
             } ?: run {
                 AppLogger.error("nothing to show or center")
             }
@@ -220,7 +226,7 @@ class RouteMapFragment : Fragment() {
             pendingBondis = busInfoList
             return
         }
-        busMarkers.forEach { it.a() }
+        busMarkers.forEach { it.remove() }
         busMarkers.clear()
         // A set counts buses at the same position once. With two buses at different spots, with or
         // without the user, the camera fits all points.
@@ -232,44 +238,44 @@ class RouteMapFragment : Fragment() {
                 coordinates[1].toDouble(),  // lat
                 coordinates[0].toDouble()   // lng
             )
-            val markerOptions = t2.i().apply {
-                v = latLng
+            val markerOptions = MarkerOptions().apply {
+                position(latLng)
                 allPoints.add(latLng)
 
                 val empresa: String = busInfo.properties.codigoEmpresa.toString()
                 val line: String = busInfo.properties.linea
                 val context: Context = requireContext()
-                val markerIcon: b_2? = MarkersUtil.getMarkerIcon(empresa, line, context)
-                y = markerIcon
+                val markerIcon: BitmapDescriptor? = MarkersUtil.getMarkerIcon(empresa, line, context)
+                icon(markerIcon)
             }
             // This return leaves drawBusMarkers entirely, not only the current bus.
             val googleMap = googleMap ?: return
-            val marker = googleMap.a(markerOptions)
+            val marker = googleMap.addMarker(markerOptions)
             marker?.let { busMarkers.add(it) }
-            marker?.b(busInfo)
+            marker?.tag = busInfo
         }
         // Add user location if available
         userLatLng?.let { allPoints.add(it) }
         // Two or more distinct points are needed before fitting bounds.
         if (allPoints.size > 1) {
             // Zoom to fit all bus markers and user location
-            val builder = t2.f_2()
-            allPoints.forEach { builder.b(it) }
-            val bounds = builder.a()
-            val cameraUpdate = r2.c_2.b(bounds)
-            googleMap?.c(cameraUpdate)
+            val builder = LatLngBounds.Builder()
+            allPoints.forEach { builder.include(it) }
+            val bounds = builder.build()
+            val cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds, 100)
+            googleMap?.animateCamera(cameraUpdate)
         } else {
             // If only one bus, center on it
             if (busInfoList.size == 1) {
                 val coordinates = busInfoList[0].geometry.coordinates
                 val singleBus = LatLng(coordinates[1].toDouble(), coordinates[0].toDouble())
-                val cameraUpdate = r2.c_2.c(singleBus, 17f)
-                googleMap?.c(cameraUpdate)
+                val cameraUpdate = CameraUpdateFactory.newLatLngZoom(singleBus, 17f)
+                googleMap?.animateCamera(cameraUpdate)
             } else {
                 // Otherwise center on user location if available
                 userLatLng?.let {
-                    val cameraUpdate = r2.c_2.c(it, 17f)
-                    googleMap?.c(cameraUpdate)
+                    val cameraUpdate = CameraUpdateFactory.newLatLngZoom(it, 17f)
+                    googleMap?.animateCamera(cameraUpdate)
                 } ?: run {
                     AppLogger.error("nothing to show or center")
                 }
@@ -280,14 +286,14 @@ class RouteMapFragment : Fragment() {
     private fun drawRoute(route: LineInfo?) {
         if (googleMap == null) return
         // Remove previous polyline if it exists
-        routePolyline?.a()
+        routePolyline?.remove()
         if (route != null) {
-            val polylineOptions = t2.l_2().apply {
-                w = 5f
-                x = resources.getColor(R.color.route_line)
+            val polylineOptions = PolylineOptions().apply {
+                width(5f)
+                color(resources.getColor(R.color.route_line))
             }
-            polylineOptions.v.addAll(route.path)
-            routePolyline = googleMap?.b(polylineOptions)
+            polylineOptions.addAll(route.path)
+            routePolyline = googleMap?.addPolyline(polylineOptions)
         }
     }
 
@@ -295,7 +301,7 @@ class RouteMapFragment : Fragment() {
      * Returns null when the drawable cannot be loaded. createBitmap throws if the intrinsic width
      * or height is not positive.
      */
-    private fun bitmapDescriptorFromDrawable(context: Context, drawableRes: Int): b_2? {
+    private fun bitmapDescriptorFromDrawable(context: Context, drawableRes: Int): BitmapDescriptor? {
         val drawable = ContextCompat.getDrawable(context, drawableRes) ?: return null
         drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
         val bitmap = Bitmap.createBitmap(
@@ -303,7 +309,7 @@ class RouteMapFragment : Fragment() {
         )
         val canvas = Canvas(bitmap)
         drawable.draw(canvas)
-        return s2.c_2.g(bitmap)
+        return BitmapDescriptorFactory.fromBitmap(bitmap)
     }
 
     /**
@@ -312,11 +318,11 @@ class RouteMapFragment : Fragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        stopMarkers.forEach { it.a() }
+        stopMarkers.forEach { it.remove() }
         stopMarkers.clear()
-        busMarkers.forEach { it.a() }
+        busMarkers.forEach { it.remove() }
         busMarkers.clear()
-        routePolyline?.a()
+        routePolyline?.remove()
         googleMap = null
         binding.adViewRoute.destroy()
         _binding = null
@@ -331,21 +337,20 @@ class RouteMapFragment : Fragment() {
     ) : (Location?) -> Unit {
         override fun invoke(loc: Location?) {
             if (loc != null) {
-                val gmap = googleMap
-                gmap?.d()?.s()
+                googleMap?.uiSettings?.isCompassEnabled = true
                 // Stored so later stop and bus redraws take the user into account when choosing
                 // the camera.
                 fragment.userLatLng = LatLng(loc.latitude, loc.longitude)
                 googleMap?.let {
                     val userLatLng = fragment.userLatLng
                     if (userLatLng != null) {
-                        val update = r2.c_2.c(userLatLng, 15f)
-                        it.e(update)
+                        val update = CameraUpdateFactory.newLatLngZoom(userLatLng, 15f)
+                        it.moveCamera(update)
                     }
                 }
             } else {
-                val cameraUpdate = r2.c_2.c(MapDefaults.defaultLocation(), 15f)
-                googleMap?.e(cameraUpdate)
+                val cameraUpdate = CameraUpdateFactory.newLatLngZoom(MapDefaults.defaultLocation(), 15f)
+                googleMap?.moveCamera(cameraUpdate)
             }
         }
     }

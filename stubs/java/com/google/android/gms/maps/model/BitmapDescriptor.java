@@ -3,7 +3,7 @@ package com.google.android.gms.maps.model;
 import android.graphics.Bitmap;
 
 // Stands for the Maps SDK's BitmapDescriptor (play-services-maps): the image a marker shows.
-public class BitmapDescriptor {
+public final class BitmapDescriptor {
     private final Bitmap bitmap;
 
     public BitmapDescriptor(Bitmap bitmap) {

@@ -2,11 +2,9 @@ package com.google.android.gms.maps.model;
 
 import java.util.function.Consumer;
 
-import t2.h_2;
-
 // Stands for the Maps SDK's Marker (play-services-maps): a marker the stand-in GoogleMap shows, with its position and
-// tag; remove() takes it off the map. It extends t2.h_2, the name RouteMapFragment keeps markers under.
-public final class Marker extends h_2 {
+// tag; remove() takes it off the map.
+public final class Marker {
     private final LatLng position;
     private final Consumer<Marker> remover;
     private Object tag;
@@ -24,12 +22,10 @@ public final class Marker extends h_2 {
         return tag;
     }
 
-    @Override
     public void setTag(Object tag) {
         this.tag = tag;
     }
 
-    @Override
     public void remove() {
         remover.accept(this);
     }

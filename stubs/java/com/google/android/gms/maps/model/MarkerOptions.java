@@ -2,7 +2,7 @@ package com.google.android.gms.maps.model;
 
 // Stands for the Maps SDK's MarkerOptions (play-services-maps): a new marker's position and icon (none: the default
 // marker).
-public class MarkerOptions {
+public final class MarkerOptions {
     private LatLng position;
     private BitmapDescriptor icon;
 

@@ -4,11 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
-import t2.k_2;
-
 // Stands for the Maps SDK's Polyline (play-services-maps): a line the stand-in GoogleMap draws, with the points,
-// colour and width of its options; remove() takes it off the map. It extends t2.k_2, RouteMapFragment's name for it.
-public final class Polyline extends k_2 {
+// colour and width of its options; remove() takes it off the map.
+public final class Polyline {
     private final List<LatLng> points;
     private final int color;
     private final float width;
@@ -33,7 +31,6 @@ public final class Polyline extends k_2 {
         return width;
     }
 
-    @Override
     public void remove() {
         remover.accept(this);
     }

@@ -6,13 +6,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 // Stands for the Maps SDK's PolylineOptions (play-services-maps): a new polyline's points, colour and width (pixels).
-public class PolylineOptions {
+public final class PolylineOptions {
     private final List<LatLng> points = new ArrayList<>();
     private int color = Color.BLACK;
     private float width = 10f;
 
     public PolylineOptions add(LatLng point) {
         points.add(point);
+        return this;
+    }
+
+    public PolylineOptions addAll(Iterable<LatLng> points) {
+        for (LatLng point : points) {
+            add(point);
+        }
         return this;
     }
 
