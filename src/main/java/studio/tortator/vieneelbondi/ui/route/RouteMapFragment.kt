@@ -13,7 +13,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import com.google.android.gms.internal.ads.ck
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
@@ -59,7 +60,7 @@ class RouteMapFragment : Fragment() {
     private var routePolyline: Polyline? = null
     private val stopMarkers = mutableListOf<Marker>()
     private var pendingBondis: List<Bondi>? = null
-    private var adLoader: q2.a_2? = null
+    private var fusedLocationClient: FusedLocationProviderClient? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -122,16 +123,10 @@ class RouteMapFragment : Fragment() {
             googleMap?.isMyLocationEnabled = true
 
             // Request the last known location and center the map on it
-            val client = n2.a_2(context, ck.D, Z1.b_2.a, Z1.e_2.b)
-            adLoader = client
+            val client = LocationServices.getFusedLocationProviderClient(context)
+            fusedLocationClient = client
 
-            val request = F2.h_2().apply {
-                c = true
-                d = Z3.b_2.A
-                b = 2414
-            }.a()
-
-            client.b(0, request).h(
+            client.lastLocation.addOnSuccessListener(
                 LocationCenterHandler(this@RouteMapFragment)
             )
         }
