@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
 
-import y1.g_2;
+import com.google.android.gms.ads.AdView;
 
 import studio.tortator.vieneelbondi.R;
 
@@ -16,7 +16,7 @@ import studio.tortator.vieneelbondi.R;
 public final class FragmentRouteMapBinding implements ViewBinding {
     private final LinearLayout rootView;
 
-    public final g_2 adViewRoute;
+    public final AdView adViewRoute;
     public final HeaderBinding header;
 
     private FragmentRouteMapBinding(LinearLayout rootView) {

@@ -13,6 +13,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdView
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -39,8 +41,6 @@ import studio.tortator.vieneelbondi.data.Bondi
 import studio.tortator.vieneelbondi.data.LineInfo
 import studio.tortator.vieneelbondi.data.MarkersUtil
 import app.transit.StopCoordinates
-import y1.d_2
-import y1.g_2
 
 class RouteMapFragment : Fragment() {
 
@@ -95,10 +95,10 @@ class RouteMapFragment : Fragment() {
     }
 
     private fun setupAds() {
-        val adView: g_2 = binding.adViewRoute
-        val adRequest = d_2(m0.a_2(24))
+        val adView: AdView = binding.adViewRoute
+        val adRequest = AdRequest.Builder().build()
         adView.setAdListener(RouteAdListener())
-        adView.a(adRequest)
+        adView.loadAd(adRequest)
     }
 
     private fun setupMap() {
