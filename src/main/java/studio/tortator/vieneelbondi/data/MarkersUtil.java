@@ -2,9 +2,9 @@ package studio.tortator.vieneelbondi.data;
 
 import kotlin.Pair;
 
-import J4.w_2;
+import kotlin.collections.MapsKt;
 
-import W4.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -43,7 +43,7 @@ public final class MarkersUtil {
      * Keys are company codes given as strings. CasanovaSauce has no code here and is reachable
      * only through its getter. A code that is not listed here has no entry.
      */
-    private static final Map<String, BitmapDescriptor> markerMap = w_2.P(new Pair<>("50", Cutcsa), new Pair<>("10", Coetc), new Pair<>("20", Come), new Pair<>("70", Ucot), new Pair<>("18", Copsa), new Pair<>("29", CitaPosible), new Pair<>("32", SATT), new Pair<>("33", Desconocido33), new Pair<>("35", TalaPando), new Pair<>("39", ZeballosHermanos), new Pair<>("41", RutasDelNorte));
+    private static final Map<String, BitmapDescriptor> markerMap = MapsKt.mapOf(new Pair<>("50", Cutcsa), new Pair<>("10", Coetc), new Pair<>("20", Come), new Pair<>("70", Ucot), new Pair<>("18", Copsa), new Pair<>("29", CitaPosible), new Pair<>("32", SATT), new Pair<>("33", Desconocido33), new Pair<>("35", TalaPando), new Pair<>("39", ZeballosHermanos), new Pair<>("41", RutasDelNorte));
 
     // Kotlin cannot reach the Companion field's methods; this hands on to them.
     public static BitmapDescriptor getMarkerIcon(String codigoEmpresa, String linea, Context context) {
@@ -56,27 +56,27 @@ public final class MarkersUtil {
         }
 
         public final BitmapDescriptor getMarkerIcon(String codigoEmpresa, String linea, Context context) {
-            i.f("codigoEmpresa", codigoEmpresa);
-            i.f("linea", linea);
-            i.f("context", context);
+            Intrinsics.checkNotNullParameter(codigoEmpresa, "codigoEmpresa");
+            Intrinsics.checkNotNullParameter(linea, "linea");
+            Intrinsics.checkNotNullParameter(context, "context");
             // A null root means the layout's root LayoutParams are not applied. The view is sized
             // only by the measure call below.
-            View inflate = LayoutInflater.from(context).inflate(R.layout.marker_layout, null);
-            ((TextView) inflate.findViewById(R.id.markerText)).setText(linea);
+            View view = LayoutInflater.from(context).inflate(R.layout.marker_layout, null);
+            ((TextView) view.findViewById(R.id.markerText)).setText(linea);
             // 0 is MeasureSpec.UNSPECIFIED with size 0, so the view reports its natural size for
             // this text.
-            inflate.measure(0, 0);
-            int measuredWidth = inflate.getMeasuredWidth();
-            int measuredHeight = inflate.getMeasuredHeight();
+            view.measure(0, 0);
+            int measuredWidth = view.getMeasuredWidth();
+            int measuredHeight = view.getMeasuredHeight();
             // If either measured dimension is 0, createBitmap throws IllegalArgumentException.
-            Bitmap createBitmap = Bitmap.createBitmap(measuredWidth, measuredHeight, Bitmap.Config.ARGB_8888);
-            i.e("createBitmap(...)", createBitmap);
-            Canvas canvas = new Canvas(createBitmap);
+            Bitmap bitmap = Bitmap.createBitmap(measuredWidth, measuredHeight, Bitmap.Config.ARGB_8888);
+            Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
+            Canvas canvas = new Canvas(bitmap);
             // The view must be laid out before draw, or its children would render at unpositioned
             // bounds.
-            inflate.layout(0, 0, measuredWidth, measuredHeight);
-            inflate.draw(canvas);
-            return BitmapDescriptorFactory.fromBitmap(createBitmap);
+            view.layout(0, 0, measuredWidth, measuredHeight);
+            view.draw(canvas);
+            return BitmapDescriptorFactory.fromBitmap(bitmap);
         }
 
         public final BitmapDescriptor getCutcsa() {
