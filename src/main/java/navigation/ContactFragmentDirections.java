@@ -1,16 +1,16 @@
 package navigation;
 
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
+
 import studio.tortator.vieneelbondi.R;
 
-import v0.B_2;
-
-// The directions Safe Args writes for ContactFragment in res/navigation/nav_graph.xml, returned as the B_2
-// (NavDirections) the code takes.
+// The directions Safe Args writes for ContactFragment in res/navigation/nav_graph.xml.
 public class ContactFragmentDirections {
     private ContactFragmentDirections() {
     }
 
-    public static B_2 actionContactFragmentToHomeFragment() {
-        return new v0.a_2(R.id.action_contactFragment_to_homeFragment);
+    public static NavDirections actionContactFragmentToHomeFragment() {
+        return new ActionOnlyNavDirections(R.id.action_contactFragment_to_homeFragment);
     }
 }

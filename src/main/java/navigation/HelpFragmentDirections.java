@@ -1,28 +1,28 @@
 package navigation;
 
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
+
 import studio.tortator.vieneelbondi.R;
 
-import v0.B_2;
-
-// The directions Safe Args writes for HelpFragment in res/navigation/nav_graph.xml, returned as the B_2
-// (NavDirections) the code takes.
+// The directions Safe Args writes for HelpFragment in res/navigation/nav_graph.xml.
 public class HelpFragmentDirections {
     private HelpFragmentDirections() {
     }
 
-    public static B_2 actionHelpFragmentToHomeFragment() {
-        return new v0.a_2(R.id.action_helpFragment_to_homeFragment);
+    public static NavDirections actionHelpFragmentToHomeFragment() {
+        return new ActionOnlyNavDirections(R.id.action_helpFragment_to_homeFragment);
     }
 
-    public static B_2 actionHelpFragmentToHowToUseFragment() {
-        return new v0.a_2(R.id.action_helpFragment_to_howToUseFragment);
+    public static NavDirections actionHelpFragmentToHowToUseFragment() {
+        return new ActionOnlyNavDirections(R.id.action_helpFragment_to_howToUseFragment);
     }
 
-    public static B_2 actionHelpFragmentToContactFragment() {
-        return new v0.a_2(R.id.action_helpFragment_to_contactFragment);
+    public static NavDirections actionHelpFragmentToContactFragment() {
+        return new ActionOnlyNavDirections(R.id.action_helpFragment_to_contactFragment);
     }
 
-    public static B_2 actionHelpFragmentToFavoriteFragment() {
-        return new v0.a_2(R.id.action_helpFragment_to_favoriteFragment);
+    public static NavDirections actionHelpFragmentToFavoriteFragment() {
+        return new ActionOnlyNavDirections(R.id.action_helpFragment_to_favoriteFragment);
     }
 }

@@ -10,12 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.navigation.NavDirections;
 
 import databinding.FragmentContactBinding;
 
 import navigation.ContactFragmentDirections;
-
-import v0.B_2;
 
 import x5.l_2;
 
@@ -33,7 +32,7 @@ public final class ContactFragment extends Fragment {
     }
 
     private final void onHomeClick(View v) {
-        B_2 directions = ContactFragmentDirections.actionContactFragmentToHomeFragment();
+        NavDirections directions = ContactFragmentDirections.actionContactFragmentToHomeFragment();
         i.e("actionContactFragmentToHomeFragment(...)", directions);
         l_2.i(this).navigate(directions);
     }

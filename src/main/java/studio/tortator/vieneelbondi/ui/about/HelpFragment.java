@@ -10,14 +10,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.navigation.NavDirections;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import databinding.FragmentHelpBinding;
 
 import navigation.HelpFragmentDirections;
-
-import v0.B_2;
 
 import x5.l_2;
 
@@ -47,7 +46,7 @@ public final class HelpFragment extends Fragment {
      * Home is the only destination here that logs no analytics event.
      */
     private final void onHomeClick(View v) {
-        B_2 directions = HelpFragmentDirections.actionHelpFragmentToHomeFragment();
+        NavDirections directions = HelpFragmentDirections.actionHelpFragmentToHomeFragment();
         i.e("actionHelpFragmentToHomeFragment(...)", directions);
         l_2.i(this).navigate(directions);
     }
@@ -56,21 +55,21 @@ public final class HelpFragment extends Fragment {
         // Events carry an empty Bundle, so only the name is recorded, and logging always happens
         // before navigating.
         this.getAnalytics().logEvent("how_to_clicked", new Bundle(0));
-        B_2 directions = HelpFragmentDirections.actionHelpFragmentToHowToUseFragment();
+        NavDirections directions = HelpFragmentDirections.actionHelpFragmentToHowToUseFragment();
         i.e("actionHelpFragmentToHowToUseFragment(...)", directions);
         l_2.i(this).navigate(directions);
     }
 
     private final void onContactClick(View view) {
         this.getAnalytics().logEvent("contact_clicked", new Bundle(0));
-        B_2 directions = HelpFragmentDirections.actionHelpFragmentToContactFragment();
+        NavDirections directions = HelpFragmentDirections.actionHelpFragmentToContactFragment();
         i.e("actionHelpFragmentToContactFragment(...)", directions);
         l_2.i(this).navigate(directions);
     }
 
     private final void onFavoriteClick(View view) {
         this.getAnalytics().logEvent("favorite_clicked", new Bundle(0));
-        B_2 directions = HelpFragmentDirections.actionHelpFragmentToFavoriteFragment();
+        NavDirections directions = HelpFragmentDirections.actionHelpFragmentToFavoriteFragment();
         i.e("actionHelpFragmentToFavoriteFragment(...)", directions);
         l_2.i(this).navigate(directions);
     }

@@ -8,12 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.navigation.NavDirections;
 
 import databinding.FragmentHowToUseBinding;
 
 import navigation.HowToUseFragmentDirections;
-
-import v0.B_2;
 
 import x5.l_2;
 
@@ -30,7 +29,7 @@ public final class HowToUseFragment extends Fragment {
     }
 
     private final void onHomeClick(View v) {
-        B_2 directions = HowToUseFragmentDirections.actionHowToUseFragmentToHomeFragment();
+        NavDirections directions = HowToUseFragmentDirections.actionHowToUseFragmentToHomeFragment();
         i.e("actionHowToUseFragmentToHomeFragment(...)", directions);
         l_2.i(this).navigate(directions);
     }

@@ -2,25 +2,26 @@ package studio.tortator.vieneelbondi.ui.home;
 
 import android.os.Bundle;
 
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
+
 import java.util.HashMap;
 
-import resources.Ids;
-
-import v0.B_2;
+import studio.tortator.vieneelbondi.R;
 
 public abstract class HomeFragmentDirections {
     /**
      * Plain action carrying no arguments, identified only by its action id.
      */
-    public static B_2 actionHomeFragmentToHelpFragment() {
-        return new v0.a_2(Ids.homeAction);
+    public static NavDirections actionHomeFragmentToHelpFragment() {
+        return new ActionOnlyNavDirections(R.id.action_homeFragment_to_helpFragment);
     }
 
     public static ActionHomeToRouteMap actionHomeFragmentToRouteMapFragment(int variante, String bus) {
         return new ActionHomeToRouteMap(variante, bus);
     }
 
-    public static class ActionHomeToRouteMap implements B_2 {
+    public static class ActionHomeToRouteMap implements NavDirections {
         private final HashMap arguments;
 
         /**
@@ -38,7 +39,7 @@ public abstract class HomeFragmentDirections {
         }
 
         @Override
-        public Bundle a() {
+        public Bundle getArguments() {
             // Both keys are always present since the constructor puts them, so the resulting
             // Bundle always holds variante and bus.
             Bundle _result = new Bundle();
@@ -54,8 +55,8 @@ public abstract class HomeFragmentDirections {
         }
 
         @Override
-        public int b() {
-            return Ids.homeToRouteMapAction;
+        public int getActionId() {
+            return R.id.action_homeFragment_to_routeMapFragment;
         }
 
         public int getVariante() {
@@ -87,7 +88,7 @@ public abstract class HomeFragmentDirections {
                     return false;
                 }
 
-                return this.b() == that.b();
+                return this.getActionId() == that.getActionId();
             } else {
                 return false;
             }
@@ -100,13 +101,13 @@ public abstract class HomeFragmentDirections {
             int _result = 1;
             _result = 31 * _result + this.getVariante();
             _result = 31 * _result + (this.getBus() != null ? this.getBus().hashCode() : 0);
-            _result = 31 * _result + this.b();
+            _result = 31 * _result + this.getActionId();
             return _result;
         }
 
         @Override
         public String toString() {
-            return "ActionHomeFragmentToRouteMapFragment(actionId=" + this.b() + "){variante=" + this.getVariante() + ", bus=" + this.getBus() + "}";
+            return "ActionHomeFragmentToRouteMapFragment(actionId=" + this.getActionId() + "){variante=" + this.getVariante() + ", bus=" + this.getBus() + "}";
         }
     }
 }

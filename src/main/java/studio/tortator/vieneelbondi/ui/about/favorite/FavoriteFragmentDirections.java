@@ -2,25 +2,26 @@ package studio.tortator.vieneelbondi.ui.about.favorite;
 
 import android.os.Bundle;
 
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
+
 import java.util.HashMap;
 
-import resources.Ids;
-
-import v0.B_2;
+import studio.tortator.vieneelbondi.R;
 
 public abstract class FavoriteFragmentDirections {
     /**
      * Plain action carrying no arguments, identified only by its action id.
      */
-    public static B_2 actionFavoriteFragmentToHomeFragment() {
-        return new v0.a_2(Ids.favoriteAction);
+    public static NavDirections actionFavoriteFragmentToHomeFragment() {
+        return new ActionOnlyNavDirections(R.id.action_favoriteFragment_to_homeFragment);
     }
 
     public static ActionFavoriteToRouteMap actionFavoriteFragmentToRouteMapFragment(int variante, String bus) {
         return new ActionFavoriteToRouteMap(variante, bus);
     }
 
-    public static class ActionFavoriteToRouteMap implements B_2 {
+    public static class ActionFavoriteToRouteMap implements NavDirections {
         private final HashMap arguments;
 
         /**
@@ -38,7 +39,7 @@ public abstract class FavoriteFragmentDirections {
         }
 
         @Override
-        public Bundle a() {
+        public Bundle getArguments() {
             // The constructor always stores both keys, so both containsKey checks pass and the
             // Bundle always holds variante and bus.
             Bundle _result = new Bundle();
@@ -54,8 +55,8 @@ public abstract class FavoriteFragmentDirections {
         }
 
         @Override
-        public int b() {
-            return Ids.favoriteToRouteMapAction;
+        public int getActionId() {
+            return R.id.action_favoriteFragment_to_routeMapFragment;
         }
 
         public int getVariante() {
@@ -87,7 +88,7 @@ public abstract class FavoriteFragmentDirections {
                     return false;
                 }
 
-                return this.b() == that.b();
+                return this.getActionId() == that.getActionId();
             } else {
                 return false;
             }
@@ -100,13 +101,13 @@ public abstract class FavoriteFragmentDirections {
             int _result = 1;
             _result = 31 * _result + this.getVariante();
             _result = 31 * _result + (this.getBus() != null ? this.getBus().hashCode() : 0);
-            _result = 31 * _result + this.b();
+            _result = 31 * _result + this.getActionId();
             return _result;
         }
 
         @Override
         public String toString() {
-            return "ActionFavoriteFragmentToRouteMapFragment(actionId=" + this.b() + "){variante=" + this.getVariante() + ", bus=" + this.getBus() + "}";
+            return "ActionFavoriteFragmentToRouteMapFragment(actionId=" + this.getActionId() + "){variante=" + this.getVariante() + ", bus=" + this.getBus() + "}";
         }
     }
 }
