@@ -1,10 +1,7 @@
 package studio.tortator.vieneelbondi.ui;
 
-import W4.i;
-
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
@@ -12,9 +9,12 @@ import android.view.WindowManager;
 import databinding.ActivityMainBinding;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.core.splashscreen.SplashScreen;
 
-import resources.Drawables;
+import kotlin.jvm.internal.Intrinsics;
+
+import studio.tortator.vieneelbondi.R;
 
 public final class MainActivity extends AppCompatActivity {
     private ActivityMainBinding binding;
@@ -27,13 +27,13 @@ public final class MainActivity extends AppCompatActivity {
     // and sets the window background drawable
     private void setTransparentSystemBars(Activity activity) {
         Window window = activity.getWindow();
-        i.e("getWindow(...)", window);
-        Drawable drawable = G.a_2.b(activity, Drawables.windowBackground);
+        Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
+        Drawable drawable = ContextCompat.getDrawable(activity, R.drawable.window_background);
 
         // Without this flag the window does not draw the system bar backgrounds, and the
         // transparent status bar color set next would not take effect.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(G.b_2.a(activity, android.R.color.transparent));
+        window.setStatusBarColor(ContextCompat.getColor(activity, android.R.color.transparent));
         window.setBackgroundDrawable(drawable);
     }
 
@@ -51,7 +51,7 @@ public final class MainActivity extends AppCompatActivity {
 
         // The binding is kept in a field and its root becomes the content view.
         this.binding = ActivityMainBinding.inflate(getLayoutInflater());
-        i.e("inflate(...)", this.binding);
+        Intrinsics.checkNotNullExpressionValue(this.binding, "inflate(...)");
 
         setContentView(this.binding.getRoot());
     }

@@ -1,13 +1,14 @@
 package studio.tortator.vieneelbondi.ui.about;
 
-import V4.a_2;
-
-import W4.j;
-
+import com.google.firebase.Firebase;
+import com.google.firebase.analytics.AnalyticsKt;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 // Supplies the FirebaseAnalytics instance for the lazy field in HelpFragment
-final class AnalyticsProvider extends j implements a_2 {
+final class AnalyticsProvider extends Lambda implements Function0 {
     /**
      * One shared instance suffices because the provider holds no state of its own.
      */
@@ -18,7 +19,7 @@ final class AnalyticsProvider extends j implements a_2 {
     }
 
     @Override
-    public FirebaseAnalytics b() {
-        return j3.a_2.a();
+    public FirebaseAnalytics invoke() {
+        return AnalyticsKt.getAnalytics(Firebase.INSTANCE);
     }
 }

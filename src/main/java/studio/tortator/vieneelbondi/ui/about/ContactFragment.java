@@ -1,7 +1,5 @@
 package studio.tortator.vieneelbondi.ui.about;
 
-import W4.i;
-
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -11,12 +9,13 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavDirections;
+import androidx.navigation.fragment.NavHostFragment;
 
 import databinding.FragmentContactBinding;
 
-import navigation.ContactFragmentDirections;
+import kotlin.jvm.internal.Intrinsics;
 
-import x5.l_2;
+import navigation.ContactFragmentDirections;
 
 public final class ContactFragment extends Fragment {
     private FragmentContactBinding binding;
@@ -27,14 +26,14 @@ public final class ContactFragment extends Fragment {
      */
     private FragmentContactBinding getBinding() {
         FragmentContactBinding binding = this.binding;
-        i.c(binding);
+        Intrinsics.checkNotNull(binding);
         return binding;
     }
 
     private final void onHomeClick(View v) {
         NavDirections directions = ContactFragmentDirections.actionContactFragmentToHomeFragment();
-        i.e("actionContactFragmentToHomeFragment(...)", directions);
-        l_2.i(this).navigate(directions);
+        Intrinsics.checkNotNullExpressionValue(directions, "actionContactFragmentToHomeFragment(...)");
+        NavHostFragment.findNavController(this).navigate(directions);
     }
 
     private final void onEmailClick(View v) {
@@ -47,7 +46,7 @@ public final class ContactFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i.f("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = FragmentContactBinding.inflate(inflater, container, false);
         this.getBinding().homeButton.setOnClickListener(view1 -> {
             ContactFragment.this.onHomeClick(view1); });

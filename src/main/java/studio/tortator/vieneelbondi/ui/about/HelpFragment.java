@@ -1,9 +1,5 @@
 package studio.tortator.vieneelbondi.ui.about;
 
-import I4.e_2;
-
-import W4.i;
-
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,14 +7,17 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavDirections;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import databinding.FragmentHelpBinding;
 
-import navigation.HelpFragmentDirections;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import x5.l_2;
+import navigation.HelpFragmentDirections;
 
 public final class HelpFragment extends Fragment {
     private FragmentHelpBinding binding;
@@ -27,7 +26,7 @@ public final class HelpFragment extends Fragment {
      * Built from the shared AnalyticsProvider instance; getAnalytics casts its value to
      * FirebaseAnalytics on every click that logs.
      */
-    private final e_2 analyticsLazy = l_2.p(AnalyticsProvider.INSTANCE);
+    private final Lazy analyticsLazy = LazyKt.lazy(AnalyticsProvider.INSTANCE);
 
     /**
      * Only meaningful after onCreateView has assigned the binding; nothing in this class clears it
@@ -35,7 +34,7 @@ public final class HelpFragment extends Fragment {
      */
     private FragmentHelpBinding getBinding() {
         FragmentHelpBinding binding = this.binding;
-        i.c(binding);
+        Intrinsics.checkNotNull(binding);
         return binding;
     }
     private FirebaseAnalytics getAnalytics() {
@@ -47,8 +46,8 @@ public final class HelpFragment extends Fragment {
      */
     private final void onHomeClick(View v) {
         NavDirections directions = HelpFragmentDirections.actionHelpFragmentToHomeFragment();
-        i.e("actionHelpFragmentToHomeFragment(...)", directions);
-        l_2.i(this).navigate(directions);
+        Intrinsics.checkNotNullExpressionValue(directions, "actionHelpFragmentToHomeFragment(...)");
+        NavHostFragment.findNavController(this).navigate(directions);
     }
 
     private final void onHowToUseClick(View view) {
@@ -56,27 +55,27 @@ public final class HelpFragment extends Fragment {
         // before navigating.
         this.getAnalytics().logEvent("how_to_clicked", new Bundle(0));
         NavDirections directions = HelpFragmentDirections.actionHelpFragmentToHowToUseFragment();
-        i.e("actionHelpFragmentToHowToUseFragment(...)", directions);
-        l_2.i(this).navigate(directions);
+        Intrinsics.checkNotNullExpressionValue(directions, "actionHelpFragmentToHowToUseFragment(...)");
+        NavHostFragment.findNavController(this).navigate(directions);
     }
 
     private final void onContactClick(View view) {
         this.getAnalytics().logEvent("contact_clicked", new Bundle(0));
         NavDirections directions = HelpFragmentDirections.actionHelpFragmentToContactFragment();
-        i.e("actionHelpFragmentToContactFragment(...)", directions);
-        l_2.i(this).navigate(directions);
+        Intrinsics.checkNotNullExpressionValue(directions, "actionHelpFragmentToContactFragment(...)");
+        NavHostFragment.findNavController(this).navigate(directions);
     }
 
     private final void onFavoriteClick(View view) {
         this.getAnalytics().logEvent("favorite_clicked", new Bundle(0));
         NavDirections directions = HelpFragmentDirections.actionHelpFragmentToFavoriteFragment();
-        i.e("actionHelpFragmentToFavoriteFragment(...)", directions);
-        l_2.i(this).navigate(directions);
+        Intrinsics.checkNotNullExpressionValue(directions, "actionHelpFragmentToFavoriteFragment(...)");
+        NavHostFragment.findNavController(this).navigate(directions);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i.f("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = FragmentHelpBinding.inflate(inflater, container, false);
         // Four buttons, four destinations; each handler navigates with its own generated action.
         this.getBinding().howToUseButton.setOnClickListener(view1 ->  {

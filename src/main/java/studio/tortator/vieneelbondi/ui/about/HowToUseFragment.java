@@ -1,7 +1,5 @@
 package studio.tortator.vieneelbondi.ui.about;
 
-import W4.i;
-
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,12 +7,13 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavDirections;
+import androidx.navigation.fragment.NavHostFragment;
 
 import databinding.FragmentHowToUseBinding;
 
-import navigation.HowToUseFragmentDirections;
+import kotlin.jvm.internal.Intrinsics;
 
-import x5.l_2;
+import navigation.HowToUseFragmentDirections;
 
 public final class HowToUseFragment extends Fragment {
     private FragmentHowToUseBinding binding;
@@ -24,19 +23,19 @@ public final class HowToUseFragment extends Fragment {
      */
     private FragmentHowToUseBinding getBinding() {
         FragmentHowToUseBinding binding = this.binding;
-        i.c(binding);
+        Intrinsics.checkNotNull(binding);
         return binding;
     }
 
     private final void onHomeClick(View v) {
         NavDirections directions = HowToUseFragmentDirections.actionHowToUseFragmentToHomeFragment();
-        i.e("actionHowToUseFragmentToHomeFragment(...)", directions);
-        l_2.i(this).navigate(directions);
+        Intrinsics.checkNotNullExpressionValue(directions, "actionHowToUseFragmentToHomeFragment(...)");
+        NavHostFragment.findNavController(this).navigate(directions);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i.f("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = FragmentHowToUseBinding.inflate(inflater, container, false);
         // The home button is the only way this screen navigates elsewhere.
         this.getBinding().homeButton.setOnClickListener(view1 -> {
