@@ -1,6 +1,7 @@
 package app.search;
 
-import com.google.android.gms.internal.ads.vu;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FilterEntry {
     private final String text;
@@ -26,7 +27,7 @@ public final class FilterEntry {
     }
 
     // each set bit in mask leaves the matching argument null
-    public FilterEntry(String text, String detail, String category, Integer minCount, Integer maxCount, int mask, W4.e_2 marker) {
+    public FilterEntry(String text, String detail, String category, Integer minCount, Integer maxCount, int mask, DefaultConstructorMarker marker) {
         // For example, mask 25 (1+8+16) nulls text, minCount and maxCount.
         this((mask & 1) != 0 ? null : text, (mask & 2) != 0 ? null : detail, (mask & 4) != 0 ? null : category, (mask & 8) != 0 ? null : minCount, (mask & 16) != 0 ? null : maxCount);
     }
@@ -58,7 +59,7 @@ public final class FilterEntry {
             String rawText = this.text;
             str = rawText != null ? rawText : "";
         } else {
-            str = vu.p(this.category, " ", this.detail);
+            str = this.category + " " + this.detail;
         }
         return str;
     }
@@ -71,7 +72,7 @@ public final class FilterEntry {
             return false;
         }
         FilterEntry filterEntry = (FilterEntry) other;
-        return W4.i.a(this.text, filterEntry.text) && W4.i.a(this.detail, filterEntry.detail) && W4.i.a(this.category, filterEntry.category) && W4.i.a(this.minCount, filterEntry.minCount) && W4.i.a(this.maxCount, filterEntry.maxCount);
+        return Intrinsics.areEqual(this.text, filterEntry.text) && Intrinsics.areEqual(this.detail, filterEntry.detail) && Intrinsics.areEqual(this.category, filterEntry.category) && Intrinsics.areEqual(this.minCount, filterEntry.minCount) && Intrinsics.areEqual(this.maxCount, filterEntry.maxCount);
     }
 
     public int hashCode() {

@@ -1,6 +1,7 @@
 package app.search;
 
-import com.google.android.gms.internal.ads.vu;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchInput {
     private final String label;
@@ -20,7 +21,7 @@ public final class SearchInput {
     }
 
     // each set bit in mask leaves the matching argument null
-    public SearchInput(String query, String subtitle, String label, Integer maxCount, int mask, W4.e_2 marker) {
+    public SearchInput(String query, String subtitle, String label, Integer maxCount, int mask, DefaultConstructorMarker marker) {
         // For example, mask 6 (2+4) nulls subtitle and label, leaving query and maxCount.
         this((mask & 1) != 0 ? null : query, (mask & 2) != 0 ? null : subtitle, (mask & 4) != 0 ? null : label, (mask & 8) != 0 ? null : maxCount);
     }
@@ -45,7 +46,7 @@ public final class SearchInput {
             String rawQuery = this.query;
             str = rawQuery != null ? rawQuery : "";
         } else {
-            str = vu.p(this.label, " ", this.subtitle);
+            str = this.label + " " + this.subtitle;
         }
         return str;
     }
@@ -59,7 +60,7 @@ public final class SearchInput {
         }
         SearchInput searchInput = (SearchInput) other;
         // maxCount takes part in equality even though no getter exposes it.
-        return W4.i.a(this.query, searchInput.query) && W4.i.a(this.subtitle, searchInput.subtitle) && W4.i.a(this.label, searchInput.label) && W4.i.a(this.maxCount, searchInput.maxCount);
+        return Intrinsics.areEqual(this.query, searchInput.query) && Intrinsics.areEqual(this.subtitle, searchInput.subtitle) && Intrinsics.areEqual(this.label, searchInput.label) && Intrinsics.areEqual(this.maxCount, searchInput.maxCount);
     }
 
     public int hashCode() {

@@ -1,19 +1,15 @@
 package app.search;
 
-import J4.j;
-import J4.y_2;
-
-import com.google.android.gms.internal.ads.YF;
-
-import d5.e_2;
-import d5.l_2;
-import d5.m_2;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class SearchQuery {
     public static final Companion Companion = new Companion(null);
@@ -25,7 +21,7 @@ public final class SearchQuery {
         private Companion() {
         }
 
-        public Companion(W4.e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -33,45 +29,35 @@ public final class SearchQuery {
         private final Integer parseCount(String input) {
             // Only the first marker counts; for example, "a *3* b *5*" gives 3.
             Matcher matcher = Pattern.compile("\\*(\\d+)\\*").matcher(input);
-            W4.i.e("matcher(...)", matcher);
-            YF match;
-            if (!matcher.find(0)) {
-                match = null;
-            } else {
-                match = new YF();
-                match.v = matcher;
-            }
+            Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
             String value;
-            if (match != null) {
-                if ((y_2) match.w == null) {
-                    match.w = new y_2(match);
-                }
-                // Group 1 holds only the digits, without the asterisks.
-                value = (String) ((y_2) match.w).get(1);
-            } else {
+            if (!matcher.find(0)) {
                 value = null;
+            } else {
+                // Group 1 holds only the digits, without the asterisks.
+                value = matcher.group(1);
             }
             if (value != null) {
-                return l_2.R(value);
+                return StringsKt.toIntOrNull(value);
             }
             return null;
         }
 
         public final SearchQuery fromFilter(FilterEntry filter) {
-            W4.i.f("filter", filter);
+            Intrinsics.checkNotNullParameter(filter, "filter");
             String text = filter.getText();
             // A null text becomes an empty raw input.
-            return new SearchQuery(text == null ? "" : text, d3.b_2.u(filter));
+            return new SearchQuery(text == null ? "" : text, CollectionsKt.listOf(filter));
         }
 
         public final SearchQuery fromSearchInput(SearchInput searchInput, Set<String> knownLines) {
-            W4.i.f("searchInput", searchInput);
-            W4.i.f("knownLines", knownLines);
+            Intrinsics.checkNotNullParameter(searchInput, "searchInput");
+            Intrinsics.checkNotNullParameter(knownLines, "knownLines");
             // Free-text parsing applies when there is neither label nor subtitle, or when the
             // query passes the "*" check.
-            if ((searchInput.getLabel() == null && searchInput.getSubtitle() == null) || (searchInput.getQuery() != null && e_2.Z(searchInput.getQuery(), "*", true))) {
+            if ((searchInput.getLabel() == null && searchInput.getSubtitle() == null) || (searchInput.getQuery() != null && StringsKt.contains(searchInput.getQuery(), "*", true))) {
                 String rawQuery = searchInput.getQuery();
-                return parse(e_2.t0(rawQuery != null ? rawQuery : "").toString(), knownLines);
+                return parse(StringsKt.trim(rawQuery != null ? rawQuery : "").toString(), knownLines);
             }
             String query = searchInput.getQuery();
             String str = query == null ? "" : query;
@@ -79,26 +65,26 @@ public final class SearchQuery {
             String labelSubtitle = searchInput.getSubtitle();
             // Mask 25 drops text and both counts; subtitle becomes detail and label becomes
             // category, and the input's maxCount is not carried over.
-            return new SearchQuery(str, d3.b_2.u(new FilterEntry(null, labelSubtitle, labelString, null, null, 25, null)));
+            return new SearchQuery(str, CollectionsKt.listOf(new FilterEntry(null, labelSubtitle, labelString, null, null, 25, null)));
         }
 
         public final SearchQuery parse(String rawInput, Set<String> knownLines) {
-            W4.i.f("rawInput", rawInput);
-            W4.i.f("knownLines", knownLines);
-            Iterable<?> parts = (Iterable<?>) e_2.p0(rawInput, new String[]{","});
+            Intrinsics.checkNotNullParameter(rawInput, "rawInput");
+            Intrinsics.checkNotNullParameter(knownLines, "knownLines");
+            List<String> parts = StringsKt.split(rawInput, new String[]{","}, false, 0);
             ArrayList<String> segments = new ArrayList<>();
-            for (Object part : parts) {
-                if (!m_2.U((String) part)) {
-                    segments.add((String) part);
+            for (String part : parts) {
+                if (!StringsKt.isBlank(part)) {
+                    segments.add(part);
                 }
             }
-            ArrayList<FilterEntry> filters = new ArrayList<>(J4.l_2.K(segments));
+            ArrayList<FilterEntry> filters = new ArrayList<>(segments.size());
             for (String segment : segments) {
                 Integer count = parseCount(segment);
                 // With no count, the marker is the literal "*null*".
                 String marker = "*" + count + "*";
-                String text = e_2.t0(m_2.W(segment, marker, "")).toString();
-                String firstWord = (String) j.T(0, e_2.p0(text, new String[]{" "}));
+                String text = StringsKt.trim(segment.replace(marker, "")).toString();
+                String firstWord = CollectionsKt.getOrNull(StringsKt.split(text, new String[]{" "}, false, 0), 0);
                 // Falls back to empty so that toUpperCase never sees null.
                 if (firstWord == null) {
                     firstWord = "";
@@ -106,7 +92,7 @@ public final class SearchQuery {
                 // Upper-casing uses the default locale, so knownLines must hold upper-case names
                 // to match.
                 String line = firstWord.toUpperCase();
-                W4.i.e("toUpperCase(...)", line);
+                Intrinsics.checkNotNullExpressionValue(line, "toUpperCase(...)");
                 // a leading known line name is split off from the rest of the text
                 boolean known = knownLines.contains(line);
                 String rest;
@@ -114,8 +100,8 @@ public final class SearchQuery {
                     // Cuts by the upper-cased word's length, which assumes upper-casing kept that
                     // length.
                     String tail = text.substring(line.length());
-                    W4.i.e("substring(...)", tail);
-                    rest = e_2.t0(tail).toString();
+                    Intrinsics.checkNotNullExpressionValue(tail, "substring(...)");
+                    rest = StringsKt.trim(tail).toString();
                 } else {
                     rest = text;
                 }
@@ -141,8 +127,8 @@ public final class SearchQuery {
     }
 
     public SearchQuery(String rawInput, List<FilterEntry> filters) {
-        W4.i.f("rawInput", rawInput);
-        W4.i.f("filters", filters);
+        Intrinsics.checkNotNullParameter(rawInput, "rawInput");
+        Intrinsics.checkNotNullParameter(filters, "filters");
         this.rawInput = rawInput;
         this.filters = filters;
     }
@@ -152,7 +138,7 @@ public final class SearchQuery {
     }
 
     public String toString() {
-        return j.W(this.filters, ", ", null, null, null, 62);
+        return CollectionsKt.joinToString(this.filters, ", ", "", "", -1, "...", null);
     }
 
     public boolean equals(Object other) {
@@ -163,7 +149,7 @@ public final class SearchQuery {
             return false;
         }
         SearchQuery searchQuery = (SearchQuery) other;
-        return W4.i.a(this.rawInput, searchQuery.rawInput) && W4.i.a(this.filters, searchQuery.filters);
+        return Intrinsics.areEqual(this.rawInput, searchQuery.rawInput) && Intrinsics.areEqual(this.filters, searchQuery.filters);
     }
 
     public int hashCode() {
