@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.R;
+import studio.tortator.vieneelbondi.R;
 import databinding.BusLineBinding;
 import app.favorites.FavoriteLine;
 import app.favorites.Suggestion;
@@ -16,18 +16,23 @@ import ui.BusLineClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
 /**
  * Shows filteredItems; allItems holds the full set that filter reads from.
  */
 public final class BusLineAdapter extends RecyclerView.Adapter {
 
-    private final V4.l_2 clickListener;
+    private final Function1<FavoriteLine, Unit> clickListener;
 
     private final List<FavoriteLine> filteredItems = new ArrayList<>();
 
     private final List<FavoriteLine> allItems = new ArrayList<>();
 
-    public BusLineAdapter(V4.l_2 onClick) {
+    public BusLineAdapter(Function1<FavoriteLine, Unit> onClick) {
         this.clickListener = onClick;
     }
 
@@ -46,7 +51,7 @@ public final class BusLineAdapter extends RecyclerView.Adapter {
             return;
         }
         // The position indexes filteredItems, not allItems.
-        adapter.clickListener.h(adapter.filteredItems.get(position));
+        adapter.clickListener.invoke(adapter.filteredItems.get(position));
     }
 
     public final void setSuggestions(List<FavoriteLine> suggestions) {
@@ -58,18 +63,18 @@ public final class BusLineAdapter extends RecyclerView.Adapter {
 
     public final void filter(String filter) {
         this.filteredItems.clear();
-        // An empty filter shows every item; otherwise only items whose label passes d5.e_2.Z
-        // against filter.
+        // An empty filter shows every item; otherwise only items whose label contains filter,
+        // ignoring case.
         if (filter.length() > 0) {
             List list = this.filteredItems;
             Iterable<FavoriteLine> iterable = this.allItems;
             ArrayList arrayList = new ArrayList();
             for (FavoriteLine it : iterable) {
-                if (d5.e_2.Z(it.getLabel(), filter, true)) {
+                if (StringsKt.contains(it.getLabel(), filter, true)) {
                     arrayList.add(it);
                 }
             }
-            list.addAll(J4.j.k0(arrayList));
+            list.addAll(CollectionsKt.toMutableSet(arrayList));
         } else {
             this.filteredItems.addAll(this.allItems);
         }
@@ -89,7 +94,7 @@ public final class BusLineAdapter extends RecyclerView.Adapter {
     public void bindViewHolder(BusLineViewHolder holder, int position) {
         FavoriteLine item = this.filteredItems.get(position);
         holder.bind(item);
-        holder.itemView.setOnClickListener(new BusLineClickListener(holder, 1, this));
+        holder.itemView.setOnClickListener(new BusLineClickListener(holder, this));
     }
 
     @Override

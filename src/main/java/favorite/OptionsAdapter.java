@@ -8,20 +8,23 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.R;
+import studio.tortator.vieneelbondi.R;
 import app.favorites.FavoriteLine;
 import app.search.FilterEntry;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class OptionsAdapter extends RecyclerView.Adapter {
 
-    private final V4.l_2 clickListener;
+    private final Function1<FavoriteLine, Unit> clickListener;
 
     private final List<FavoriteLine> items = new ArrayList<>();
 
-    public OptionsAdapter(V4.l_2 showOptions) {
+    public OptionsAdapter(Function1<FavoriteLine, Unit> showOptions) {
         this.clickListener = showOptions;
         // Ids come from each item's hashCode in getItemId, so items with equal hashes get equal
         // ids.
@@ -29,7 +32,7 @@ public final class OptionsAdapter extends RecyclerView.Adapter {
     }
 
     private static final void handleClick(OptionsAdapter adapter, int position, View view) {
-        adapter.clickListener.h(adapter.items.get(position));
+        adapter.clickListener.invoke(adapter.items.get(position));
     }
 
     public final void setSuggestions(List<FavoriteLine> suggestions) {

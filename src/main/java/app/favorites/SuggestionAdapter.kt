@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.R;
+import studio.tortator.vieneelbondi.R;
 import app.databinding.FavoriteLineBinding;
 import app.databinding.FavoriteLinesBinding;
 import app.databinding.SimpleSuggestionBinding;
