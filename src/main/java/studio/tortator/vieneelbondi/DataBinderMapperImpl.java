@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Supplies the generated binding for R.layout.activity_main and defers every other layout to the
- * mapper returned by a().
+ * mappers returned by collectDependencies().
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray layoutIds = new SparseIntArray(1);
