@@ -45,9 +45,8 @@ public final class BusLineAdapter extends RecyclerView.Adapter {
      */
     private static final void handleClick(BusLineViewHolder holder, BusLineAdapter adapter, View view) {
         int position = holder.getBindingAdapterPosition();
-        // -1 means the holder has no position, so the click is dropped instead of indexing the
-        // list.
-        if (position == -1) {
+        // A holder with no position drops the click instead of indexing the list.
+        if (position == RecyclerView.NO_POSITION) {
             return;
         }
         // The position indexes filteredItems, not allItems.
@@ -66,15 +65,13 @@ public final class BusLineAdapter extends RecyclerView.Adapter {
         // An empty filter shows every item; otherwise only items whose label contains filter,
         // ignoring case.
         if (filter.length() > 0) {
-            List list = this.filteredItems;
-            Iterable<FavoriteLine> iterable = this.allItems;
-            ArrayList arrayList = new ArrayList();
-            for (FavoriteLine it : iterable) {
+            ArrayList matches = new ArrayList();
+            for (FavoriteLine it : this.allItems) {
                 if (StringsKt.contains(it.getLabel(), filter, true)) {
-                    arrayList.add(it);
+                    matches.add(it);
                 }
             }
-            list.addAll(CollectionsKt.toMutableSet(arrayList));
+            this.filteredItems.addAll(CollectionsKt.toMutableSet(matches));
         } else {
             this.filteredItems.addAll(this.allItems);
         }
@@ -99,8 +96,8 @@ public final class BusLineAdapter extends RecyclerView.Adapter {
 
     @Override
     public BusLineViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater from = LayoutInflater.from(parent.getContext());
-        BusLineBinding busLineBinding = BusLineBinding.bind(from.inflate(R.layout.bus_line, parent, false));
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        BusLineBinding busLineBinding = BusLineBinding.bind(inflater.inflate(R.layout.bus_line, parent, false));
         return new BusLineViewHolder(busLineBinding);
     }
 
@@ -110,8 +107,7 @@ public final class BusLineAdapter extends RecyclerView.Adapter {
 
         public BusLineViewHolder(BusLineBinding busBinding) {
             super(busBinding.getRoot());
-            TextView t = busBinding.busLine;
-            this.lineView = t;
+            this.lineView = busBinding.busLine;
         }
 
         public final void bind(Suggestion item) {

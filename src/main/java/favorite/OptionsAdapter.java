@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import studio.tortator.vieneelbondi.R;
 import app.favorites.FavoriteLine;
-import app.search.FilterEntry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,10 +59,9 @@ public final class OptionsAdapter extends RecyclerView.Adapter {
         FavoriteLine item = this.items.get(position);
         // toResult() must have at least one entry; only the first is shown, its category as title
         // and detail as subtitle.
-        holder.getTitleView().setText(((FilterEntry) item.toResult().getFilters().get(0)).getCategory());
-        holder.getSubtitleView().setText(((FilterEntry) item.toResult().getFilters().get(0)).getDetail());
-        // 0 is View.VISIBLE.
-        holder.getIconView().setVisibility(0);
+        holder.getTitleView().setText(item.toResult().getFilters().get(0).getCategory());
+        holder.getSubtitleView().setText(item.toResult().getFilters().get(0).getDetail());
+        holder.getIconView().setVisibility(View.VISIBLE);
         // Captures the position at bind time; setSuggestions rebinds every row through
         // notifyDataSetChanged.
         holder.getIconView().setOnClickListener(view -> handleClick(this, position, view));
@@ -71,8 +69,8 @@ public final class OptionsAdapter extends RecyclerView.Adapter {
 
     @Override
     public OptionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater from = LayoutInflater.from(parent.getContext());
-        View view = from.inflate(R.layout.bus_icon, parent, false);
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        View view = inflater.inflate(R.layout.bus_icon, parent, false);
         return new OptionViewHolder(view);
     }
 
@@ -91,12 +89,9 @@ public final class OptionsAdapter extends RecyclerView.Adapter {
             this.rootView = view;
             // bus_icon must hold title, subtitle and search_icon of these view types, or the casts
             // fail.
-            View vFindViewById = view.findViewById(R.id.title);
-            this.titleView = (TextView) vFindViewById;
-            View vFindViewById2 = view.findViewById(R.id.subtitle);
-            this.subtitleView = (TextView) vFindViewById2;
-            View vFindViewById3 = view.findViewById(R.id.search_icon);
-            this.iconView = (ImageView) vFindViewById3;
+            this.titleView = view.findViewById(R.id.title);
+            this.subtitleView = view.findViewById(R.id.subtitle);
+            this.iconView = view.findViewById(R.id.search_icon);
         }
 
         public final ImageView getIconView() {
