@@ -42,18 +42,18 @@ class SuggestionAdapter(private val onClick: (SearchQuery) -> Unit) : RecyclerVi
 
         if (filter.isNotEmpty()) {
             // Bus suggestions match anywhere in the label, ignoring case.
-            val a = busSuggestions.filter { s -> s.label.contains(filter, ignoreCase = true) }.toMutableSet()
+            val busMatches = busSuggestions.filter { s -> s.label.contains(filter, ignoreCase = true) }.toMutableSet()
             // toMutableSet keeps insertion order, so prefix hits stay ahead of substring-only
             // hits.
-            val b = suggestions.filter { it.label.startsWith(filter, ignoreCase = true) }.toMutableSet()
+            val suggestionMatches = suggestions.filter { it.label.startsWith(filter, ignoreCase = true) }.toMutableSet()
             // With fewer than four prefix hits, the substring matches are added too. For example,
             // 2 prefix hits and 5 substring hits give 5 distinct items, prefix hits first.
-            if (b.size < 4) {
-                b.addAll(suggestions.filter { it.label.contains(filter, ignoreCase = true) })
+            if (suggestionMatches.size < 4) {
+                suggestionMatches.addAll(suggestions.filter { it.label.contains(filter, ignoreCase = true) })
             }
-            // Bus matches come first; an item already in a keeps its earlier place.
-            a.addAll(b)
-            visibleItems.addAll(a)
+            // Bus matches come first; an item already in busMatches keeps its earlier place.
+            busMatches.addAll(suggestionMatches)
+            visibleItems.addAll(busMatches)
         } else {
             visibleItems.addAll(busSuggestions)
             // An empty filter restores the full list, including favorites.
@@ -110,9 +110,8 @@ class SuggestionAdapter(private val onClick: (SearchQuery) -> Unit) : RecyclerVi
             // Reads the position at click time, because the bound position may be stale after the
             // data changes.
             val position = holder.bindingAdapterPosition
-            // NO_ID equals NO_POSITION (-1), which is returned once the holder no longer has a
-            // position.
-            if (position == RecyclerView.NO_ID.toInt()) return@setOnClickListener
+            // NO_POSITION is returned once the holder no longer has a position.
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
             onClick(visibleItems[position].toResult())
         }
     }
