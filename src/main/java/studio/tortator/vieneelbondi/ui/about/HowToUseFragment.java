@@ -1,21 +1,19 @@
 package studio.tortator.vieneelbondi.ui.about;
 
-import W4.i;
-
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.navigation.NavDirections;
+import androidx.navigation.fragment.NavHostFragment;
 
 import databinding.FragmentHowToUseBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import navigation.HowToUseFragmentDirections;
-
-import v0.B_2;
-
-import x5.l_2;
 
 public final class HowToUseFragment extends Fragment {
     private FragmentHowToUseBinding binding;
@@ -25,19 +23,19 @@ public final class HowToUseFragment extends Fragment {
      */
     private FragmentHowToUseBinding getBinding() {
         FragmentHowToUseBinding binding = this.binding;
-        i.c(binding);
+        Intrinsics.checkNotNull(binding);
         return binding;
     }
 
     private final void onHomeClick(View v) {
-        B_2 directions = HowToUseFragmentDirections.actionHowToUseFragmentToHomeFragment();
-        i.e("actionHowToUseFragmentToHomeFragment(...)", directions);
-        l_2.i(this).navigate(directions);
+        NavDirections directions = HowToUseFragmentDirections.actionHowToUseFragmentToHomeFragment();
+        Intrinsics.checkNotNullExpressionValue(directions, "actionHowToUseFragmentToHomeFragment(...)");
+        NavHostFragment.findNavController(this).navigate(directions);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i.f("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = FragmentHowToUseBinding.inflate(inflater, container, false);
         // The home button is the only way this screen navigates elsewhere.
         this.getBinding().homeButton.setOnClickListener(view1 -> {
