@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function2;
 import org.koin.core.registry.ScopeRegistry;
 
 import kotlin.reflect.KClass;
-import W4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
@@ -33,7 +33,7 @@ import org.koin.core.scope.Scope;
 
 import android.app.Application;
 
-import d3.ModuleDsl;
+import org.koin.dsl.ModuleDSLKt;
 
 import app.transit.ArrivalDao;
 import app.transit.StopCoordinatesQuery;
@@ -51,7 +51,7 @@ public abstract class DatabaseModules {
     private static final Module module;
 
     static {
-        module = ModuleDsl.module(Definition.INSTANCE);
+        module = ModuleDSLKt.module(false, Definition.INSTANCE);
     }
 
     public static final Module getModule() {
@@ -66,7 +66,7 @@ public abstract class DatabaseModules {
         }
 
         public final void defineModule(Module module) {
-            Intrinsics.f("$this$module", module);
+            Intrinsics.checkNotNullParameter(module, "$this$module");
             DatabaseFactory databaseFactory = DatabaseFactory.INSTANCE;
             KClass databaseClass = Reflection.getOrCreateKotlinClass(BondisDataBase.class);
             StringQualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
@@ -135,8 +135,8 @@ public abstract class DatabaseModules {
              */
             public final BondisDataBase create(Scope single, ParametersHolder it) {
                 Application application;
-                Intrinsics.f("$this$single", single);
-                Intrinsics.f("it", it);
+                Intrinsics.checkNotNullParameter(single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 try {
                     // Any exception from resolving Application, whatever its type, is turned into
                     // one MissingAndroidContextException whose message points at androidContext().
@@ -173,8 +173,8 @@ public abstract class DatabaseModules {
             }
 
             public final StopTimeQuery create(Scope single, ParametersHolder it) {
-                Intrinsics.f("$this$single", single);
-                Intrinsics.f("it", it);
+                Intrinsics.checkNotNullParameter(single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Each query factory resolves BondisDataBase with a null qualifier, so every query
                 // reads from the database built by DatabaseFactory.
                 StopTimeQuery stopDao = readStopDao((BondisDataBase) single.get(Reflection.getOrCreateKotlinClass(BondisDataBase.class), null, null));
@@ -196,8 +196,8 @@ public abstract class DatabaseModules {
             }
 
             public final StopCoordinatesQuery create(Scope single, ParametersHolder it) {
-                Intrinsics.f("$this$single", single);
-                Intrinsics.f("it", it);
+                Intrinsics.checkNotNullParameter(single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 StopCoordinatesQuery lineDao = readLineDao((BondisDataBase) single.get(Reflection.getOrCreateKotlinClass(BondisDataBase.class), null, null));
                 return lineDao;
             }
@@ -216,8 +216,8 @@ public abstract class DatabaseModules {
             }
 
             public final TripIdQuery create(Scope single, ParametersHolder it) {
-                Intrinsics.f("$this$single", single);
-                Intrinsics.f("it", it);
+                Intrinsics.checkNotNullParameter(single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 TripIdQuery tripDao = readTripDao((BondisDataBase) single.get(Reflection.getOrCreateKotlinClass(BondisDataBase.class), null, null));
                 return tripDao;
             }
@@ -236,8 +236,8 @@ public abstract class DatabaseModules {
             }
 
             public final ArrivalDao create(Scope single, ParametersHolder it) {
-                Intrinsics.f("$this$single", single);
-                Intrinsics.f("it", it);
+                Intrinsics.checkNotNullParameter(single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 ArrivalDao arrivalDao = readArrivalDao((BondisDataBase) single.get(Reflection.getOrCreateKotlinClass(BondisDataBase.class), null, null));
                 return arrivalDao;
             }

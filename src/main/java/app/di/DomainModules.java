@@ -1,6 +1,6 @@
 package app.di;
 
-import F5.AndroidContexts;
+import org.koin.android.ext.koin.ModuleExtKt;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
 import org.koin.core.registry.ScopeRegistry;
 
 import kotlin.reflect.KClass;
-import W4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
@@ -31,7 +31,7 @@ import org.koin.core.scope.Scope;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.storage.FirebaseStorage;
 
-import d3.ModuleDsl;
+import org.koin.dsl.ModuleDSLKt;
 
 import routes.InterService;
 import routes.RoutesStorage;
@@ -50,7 +50,7 @@ public abstract class DomainModules {
     private static final Module module;
     
     static {
-        module = ModuleDsl.module(Definition.INSTANCE);
+        module = ModuleDSLKt.module(false, Definition.INSTANCE);
     }
     
     public static final Module getModule() {
@@ -58,7 +58,7 @@ public abstract class DomainModules {
     }
 
     /**
-     * Applied by ModuleDsl.module. invoke only casts its argument and delegates to defineModule.
+     * Applied by ModuleDSLKt.module. invoke only casts its argument and delegates to defineModule.
      */
     static final class Definition extends Lambda implements Function1 {
         public static final Definition INSTANCE = new Definition();
@@ -68,7 +68,7 @@ public abstract class DomainModules {
         }
 
         public final void defineModule(Module module) {
-            Intrinsics.f("$this$module", module);
+            Intrinsics.checkNotNullParameter(module, "$this$module");
             Definition.RoutesStorageFactory routesStorageFactory = Definition.RoutesStorageFactory.INSTANCE;
             KClass routesStorageClass = Reflection.getOrCreateKotlinClass(RoutesStorage.class);
             StringQualifier defaultQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
@@ -128,8 +128,8 @@ public abstract class DomainModules {
             }
 
             public final RoutesStorage create(Scope single, ParametersHolder it) {
-                Intrinsics.f("$this$single", single);
-                Intrinsics.f("it", it);
+                Intrinsics.checkNotNullParameter(single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Needs the unqualified FirebaseStorage definition from NetworkModules. Resolution
                 // fails if that module is not loaded.
                 RoutesStorage routesStorage = new RoutesStorage((FirebaseStorage) single.get(Reflection.getOrCreateKotlinClass(FirebaseStorage.class), null, null));
@@ -150,8 +150,8 @@ public abstract class DomainModules {
             }
 
             public final BondisRepository create(Scope single, ParametersHolder it) {
-                Intrinsics.f("$this$single", single);
-                Intrinsics.f("it", it);
+                Intrinsics.checkNotNullParameter(single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Every dependency is resolved with a null qualifier, so InterService and
                 // StmService must stay registered without one. The qualified Retrofit instances
                 // are never asked for here. Constructor order is InterService, StmService,
@@ -178,11 +178,11 @@ public abstract class DomainModules {
             }
 
             public final LineStore create(Scope single, ParametersHolder it) {
-                Intrinsics.f("$this$single", single);
-                Intrinsics.f("it", it);
+                Intrinsics.checkNotNullParameter(single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Relies on the Android context being registered in the scope. Resolving this
                 // without it fails.
-                LineStore lineStore = new LineStore(AndroidContexts.androidContext(single));
+                LineStore lineStore = new LineStore(ModuleExtKt.androidContext(single));
                 return lineStore;
             }
 
@@ -201,10 +201,10 @@ public abstract class DomainModules {
             }
 
             public final AccessibilityRepository create(Scope single, ParametersHolder it) {
-                Intrinsics.f("$this$single", single);
-                Intrinsics.f("it", it);
+                Intrinsics.checkNotNullParameter(single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Same Android context dependency as LineStore.
-                AccessibilityRepository bondisRepository = new AccessibilityRepository(AndroidContexts.androidContext(single));
+                AccessibilityRepository bondisRepository = new AccessibilityRepository(ModuleExtKt.androidContext(single));
                 return bondisRepository;
             }
 

@@ -20,7 +20,7 @@ import org.koin.core.registry.ScopeRegistry;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.reflect.KClass;
-import W4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
@@ -29,7 +29,7 @@ import org.koin.core.scope.Scope;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import com.google.firebase.FirebaseApp;
-import d3.ModuleDsl;
+import org.koin.dsl.ModuleDSLKt;
 
 import j3.AnalyticsProvider;
 
@@ -45,7 +45,7 @@ public abstract class FirebaseModules {
     private static final Module module;
 
     static {
-        module = ModuleDsl.module(Definition.INSTANCE);
+        module = ModuleDSLKt.module(false, Definition.INSTANCE);
     }
 
     public static final Module getModule() {
@@ -60,7 +60,7 @@ public abstract class FirebaseModules {
         }
 
         public final void defineModule(Module module) {
-            Intrinsics.f("$this$module", module);
+            Intrinsics.checkNotNullParameter(module, "$this$module");
             Definition.AnalyticsFactory analyticsFactory = Definition.AnalyticsFactory.INSTANCE;
             KClass analyticsClass = Reflection.getOrCreateKotlinClass(FirebaseAnalytics.class);
             StringQualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
@@ -100,8 +100,8 @@ public abstract class FirebaseModules {
             }
 
             public final FirebaseAnalytics create(Scope single, ParametersHolder it) {
-                Intrinsics.f("$this$single", single);
-                Intrinsics.f("it", it);
+                Intrinsics.checkNotNullParameter(single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // The analytics object comes from AnalyticsProvider rather than being built here.
                 FirebaseAnalytics firebasedAnalytics = AnalyticsProvider.getAnalytics();
                 return firebasedAnalytics;
@@ -121,13 +121,13 @@ public abstract class FirebaseModules {
             }
 
             public final FirebaseRemoteConfig create(Scope single, ParametersHolder it) {
-                Intrinsics.f("$this$single", single);
-                Intrinsics.f("it", it);
+                Intrinsics.checkNotNullParameter(single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // This goes through the default FirebaseApp, so that app must be initialized
                 // before this definition is first resolved. The "firebase" key selects the default
                 // Remote Config namespace.
                 FirebaseRemoteConfig instance = ((RemoteConfigComponent) FirebaseApp.getInstance().get(RemoteConfigComponent.class)).get("firebase");
-                Intrinsics.e("getInstance()", instance);
+                Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
                 return instance;
             }
 

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
 import org.koin.core.registry.ScopeRegistry;
 
 import kotlin.reflect.KClass;
-import W4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
@@ -40,7 +40,7 @@ import com.google.firebase.storage.FirebaseStorage;
 import com.google.gson.Gson;
 
 import com.google.firebase.FirebaseApp;
-import d3.ModuleDsl;
+import org.koin.dsl.ModuleDSLKt;
 
 import routes.InterService;
 import routes.StmService;
@@ -65,7 +65,7 @@ public abstract class NetworkModules {
     private static final Module module;
 
     static {
-        module = ModuleDsl.module(Definition.INSTANCE);
+        module = ModuleDSLKt.module(false, Definition.INSTANCE);
     }
 
     public static final Module getModule() {
@@ -81,7 +81,7 @@ public abstract class NetworkModules {
         }
 
         public final void defineModule(Module module) {
-            Intrinsics.f("$this$module", module);
+            Intrinsics.checkNotNullParameter(module, "$this$module");
             // This string must match the one StmServiceFactory resolves, or the Retrofit will not
             // be found under it. Both Retrofit definitions share the Retrofit class, so the
             // qualifier is the only thing separating them.
@@ -154,8 +154,8 @@ public abstract class NetworkModules {
             }
 
             public final Retrofit create(Scope single, ParametersHolder it) {
-                Intrinsics.f("$this$single", single);
-                Intrinsics.f("it", it);
+                Intrinsics.checkNotNullParameter(single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 RetrofitBuilder builder = new RetrofitBuilder(4);
                 // Retrofit requires a base URL with path segments to end in "/". Keep the trailing
                 // slash if a path is added.
@@ -169,7 +169,7 @@ public abstract class NetworkModules {
                 ((ArrayList) builder.callAdapterFactories).add(callAdapterFactory);
                 OkHttpClientBuilder clientBuilder = new OkHttpClientBuilder();
                 TimeUnit unit = TimeUnit.MILLISECONDS;
-                Intrinsics.f("unit", unit);
+                Intrinsics.checkNotNullParameter(unit, "unit");
                 // All three timeouts come from the same checkDuration call in milliseconds, so
                 // they stay equal.
                 clientBuilder.connectTimeout = DurationUtil.checkDuration(unit);
@@ -197,8 +197,8 @@ public abstract class NetworkModules {
             }
 
             public final StmService create(Scope single, ParametersHolder it) {
-                Intrinsics.f("$this$single", single);
-                Intrinsics.f("it", it);
+                Intrinsics.checkNotNullParameter(single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Resolves the Retrofit under "stm". create returns a proxy implementing
                 // StmService whose calls go to that instance's base URL.
                 Retrofit stmRetrofit = (Retrofit) single.get(Reflection.getOrCreateKotlinClass(Retrofit.class), new StringQualifier("stm"), null);
@@ -220,8 +220,8 @@ public abstract class NetworkModules {
             }
 
             public final Retrofit create(Scope single, ParametersHolder it) {
-                Intrinsics.f("$this$single", single);
-                Intrinsics.f("it", it);
+                Intrinsics.checkNotNullParameter(single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 RetrofitBuilder builder = new RetrofitBuilder(4);
 
                 String url = System.getProperty("backend.base.url", "https://transit-api.example");
@@ -250,8 +250,8 @@ public abstract class NetworkModules {
             }
 
             public final InterService create(Scope single, ParametersHolder it) {
-                Intrinsics.f("$this$single", single);
-                Intrinsics.f("it", it);
+                Intrinsics.checkNotNullParameter(single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Resolves the "inter" Retrofit. The stmRetrofit and stmRouters locals here hold
                 // the inter instance and its service.
                 Retrofit stmRetrofit = (Retrofit) single.get(Reflection.getOrCreateKotlinClass(Retrofit.class), new StringQualifier("inter"), null);
@@ -273,8 +273,8 @@ public abstract class NetworkModules {
             }
 
             public final FirebaseStorage create(Scope single, ParametersHolder it) {
-                Intrinsics.f("$this$single", single);
-                Intrinsics.f("it", it);
+                Intrinsics.checkNotNullParameter(single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
 
                 FirebaseApp app = FirebaseApp.getInstance();
                 // Lowercasing happens before the scheme check, so a scheme written in capitals
