@@ -1,9 +1,5 @@
 package app.di;
 
-import A4.CallAdapterFactory;
-
-import F1.RetrofitBuilder;
-
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
@@ -32,7 +28,7 @@ import org.koin.core.scope.Scope;
 
 import retrofit2.Retrofit;
 
-import a6.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import android.util.Log;
 
@@ -46,15 +42,11 @@ import routes.InterService;
 import routes.StmService;
 
 import java.io.UnsupportedEncodingException;
-import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import p5.OkHttpClient;
-import p5.OkHttpClientBuilder;
+import okhttp3.OkHttpClient;
 
-import q5.DurationUtil;
-
-import util.StorageUris;
+import android.net.Uri;
 
 /**
  * Network definitions: two Retrofit instances told apart by the "stm" and "inter" qualifiers, the
@@ -156,29 +148,25 @@ public abstract class NetworkModules {
             public final Retrofit create(Scope single, ParametersHolder it) {
                 Intrinsics.checkNotNullParameter(single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                RetrofitBuilder builder = new RetrofitBuilder(4);
+                Retrofit.Builder builder = new Retrofit.Builder();
                 // Retrofit requires a base URL with path segments to end in "/". Keep the trailing
                 // slash if a path is added.
                 builder.baseUrl(System.getProperty("stm.base.url", "https://www.montevideo.gub.uy/"));
                 Gson gson = new Gson();
                 // Each Retrofit gets its own Gson, so no converter state is shared between the
                 // two.
-                GsonConverterFactory gsonConverterFactory = new GsonConverterFactory(gson);
-                ((ArrayList) builder.converterFactories).add(gsonConverterFactory);
-                CallAdapterFactory callAdapterFactory = new CallAdapterFactory();
-                ((ArrayList) builder.callAdapterFactories).add(callAdapterFactory);
-                OkHttpClientBuilder clientBuilder = new OkHttpClientBuilder();
+                GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create(gson);
+                builder.addConverterFactory(gsonConverterFactory);
+                OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                 TimeUnit unit = TimeUnit.MILLISECONDS;
-                Intrinsics.checkNotNullParameter(unit, "unit");
-                // All three timeouts come from the same checkDuration call in milliseconds, so
-                // they stay equal.
-                clientBuilder.connectTimeout = DurationUtil.checkDuration(unit);
-                clientBuilder.readTimeout = DurationUtil.checkDuration(unit);
-                clientBuilder.writeTimeout = DurationUtil.checkDuration(unit);
-                OkHttpClient client = new OkHttpClient(clientBuilder);
+                // All three timeouts are the same 10 s, given in milliseconds.
+                clientBuilder.connectTimeout(10000, unit);
+                clientBuilder.readTimeout(10000, unit);
+                clientBuilder.writeTimeout(10000, unit);
+                OkHttpClient client = clientBuilder.build();
                 // Only this Retrofit gets an explicit OkHttpClient. Without a call factory
                 // Retrofit builds a default client, and that is what the inter instance gets.
-                builder.callFactory = client;
+                builder.client(client);
                 Retrofit retrofit = builder.build();
                 return retrofit;
             }
@@ -222,15 +210,13 @@ public abstract class NetworkModules {
             public final Retrofit create(Scope single, ParametersHolder it) {
                 Intrinsics.checkNotNullParameter(single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                RetrofitBuilder builder = new RetrofitBuilder(4);
+                Retrofit.Builder builder = new Retrofit.Builder();
 
                 String url = System.getProperty("backend.base.url", "https://transit-api.example");
                 builder.baseUrl(url);
                 Gson gson = new Gson();
-                GsonConverterFactory gsonConverterFactory = new GsonConverterFactory(gson);
-                ((ArrayList) builder.converterFactories).add(gsonConverterFactory);
-                CallAdapterFactory callAdapterFactory = new CallAdapterFactory();
-                ((ArrayList) builder.callAdapterFactories).add(callAdapterFactory);
+                GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create(gson);
+                builder.addConverterFactory(gsonConverterFactory);
                 Retrofit retrofit = builder.build();
                 return retrofit;
             }
@@ -290,7 +276,7 @@ public abstract class NetworkModules {
                         throw (UnsupportedEncodingException) null;
                     }
                     // Built for the default FirebaseApp, which must be initialized first.
-                    FirebaseStorage firebase = FirebaseStorage.a(app, StorageUris.storageBucketUri());
+                    FirebaseStorage firebase = FirebaseStorage.a(app, Uri.parse("gs://transit-bucket.example"));
                     return firebase;
                 } catch (UnsupportedEncodingException exception) {
                     // The bucket string is logged, then rethrown as an unchecked
