@@ -28,13 +28,12 @@ import org.koin.core.scope.Scope;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import com.google.firebase.FirebaseApp;
+import com.google.firebase.Firebase;
 import org.koin.dsl.ModuleDSLKt;
 
-import j3.AnalyticsProvider;
+import com.google.firebase.analytics.AnalyticsKt;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.firebase.remoteconfig.RemoteConfigComponent;
 
 /**
  * Holds the FirebaseAnalytics and FirebaseRemoteConfig definitions, built once when the class is
@@ -102,9 +101,9 @@ public abstract class FirebaseModules {
             public final FirebaseAnalytics create(Scope single, ParametersHolder it) {
                 Intrinsics.checkNotNullParameter(single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                // The analytics object comes from AnalyticsProvider rather than being built here.
-                FirebaseAnalytics firebasedAnalytics = AnalyticsProvider.getAnalytics();
-                return firebasedAnalytics;
+                // The analytics object comes from the Firebase.analytics getter rather than being built here.
+                FirebaseAnalytics firebaseAnalytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                return firebaseAnalytics;
             }
 
             @Override
@@ -124,9 +123,8 @@ public abstract class FirebaseModules {
                 Intrinsics.checkNotNullParameter(single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
                 // This goes through the default FirebaseApp, so that app must be initialized
-                // before this definition is first resolved. The "firebase" key selects the default
-                // Remote Config namespace.
-                FirebaseRemoteConfig instance = ((RemoteConfigComponent) FirebaseApp.getInstance().get(RemoteConfigComponent.class)).get("firebase");
+                // before this definition is first resolved.
+                FirebaseRemoteConfig instance = FirebaseRemoteConfig.getInstance();
                 Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
                 return instance;
             }
