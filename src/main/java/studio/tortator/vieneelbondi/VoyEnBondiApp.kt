@@ -3,7 +3,6 @@ package studio.tortator.vieneelbondi
 import android.app.Application
 import com.google.android.gms.maps.MapsInitializer
 import com.google.android.gms.maps.OnMapsSdkInitializedCallback
-import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.di.DatabaseModules
@@ -28,8 +27,7 @@ class VoyEnBondiApp : Application(), OnMapsSdkInitializedCallback {
         super.onCreate()
 
         // Timber
-        val crashlytics = FirebaseApp.getInstance().get(FirebaseCrashlytics::class.java)
-            ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
+        val crashlytics = FirebaseCrashlytics.getInstance()
 
         // Planted before startKoin so logging during module setup already reaches Crashlytics; a
         // missing Crashlytics component aborts startup above.

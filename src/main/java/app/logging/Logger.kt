@@ -1,5 +1,0 @@
-package app.logging
-
-typealias Logger = logging.Logger
-
-typealias AppLogger = logging.Logger
