@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.favorites.FavoriteLine
-import app.logging.Logger
+import logging.Logger
 import app.remoteconfig.AccessibilityRepository
 import app.remoteconfig.LineStore
 import app.transit.TripIdQuery

@@ -1,6 +1,6 @@
 package businfo
 
-import network.HttpException
+import retrofit2.HttpException
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.favorites.BusSuggestion
 import app.favorites.FavoriteLine
 import app.favorites.MyFavorites
-import app.logging.AppLogger
+import logging.Logger
 import app.remoteconfig.BondisRepository
 import app.remoteconfig.LineStore
 import app.remoteconfig.RemoteConfigHelper
@@ -162,9 +162,9 @@ class HomeViewModel(
             // Let other pending work run before updating
             yield()
 
-            AppLogger.info("Start - Fetching reload ${search}")
+            Logger.info("Start - Fetching reload ${search}")
             loadBondis(search, userLatLng, true) // load the bondis
-            AppLogger.info("End - Fetching bondis for search")
+            Logger.info("End - Fetching bondis for search")
             if (lineDestinations.value.isNullOrEmpty()) {
                 buildLineDestinations()
             }
@@ -218,10 +218,10 @@ class HomeViewModel(
         // leaves it cleared.
         _routeInfo.value = null
         viewModelScope.launch(routeErrorHandler) {
-            AppLogger.info("Fetching route $routeId")
+            Logger.info("Fetching route $routeId")
             val lineInfo = bondisRepository.getLineInfo(routeId)
             if (lineInfo != null) _routeInfo.value = lineInfo
-            AppLogger.info("Route fetched")
+            Logger.info("Route fetched")
         }
     }
 
@@ -251,22 +251,22 @@ class HomeViewModel(
             override fun handleException(context: CoroutineContext, exception: Throwable) {
                 when (exception) {
                     is UnknownHostException -> {
-                        AppLogger.error(exception, "Network error - No internet connection")
+                        Logger.error(exception, "Network error - No internet connection")
                         errorState.value = ErrorType.NETWORK_ERROR
                     }
 
                     is HttpException -> {
-                        AppLogger.error(exception, "HTTP error")
+                        Logger.error(exception, "HTTP error")
                         errorState.value = ErrorType.SERVER_ERROR
                     }
 
                     is InterruptedIOException -> {
-                        AppLogger.error(exception, "Server timeout error")
+                        Logger.error(exception, "Server timeout error")
                         errorState.value = ErrorType.SERVER_ERROR
                     }
 
                     else -> {
-                        AppLogger.error(exception, "Unknown error")
+                        Logger.error(exception, "Unknown error")
                         errorState.value = ErrorType.UNKNOWN_ERROR
                     }
                 }
@@ -282,7 +282,7 @@ class HomeViewModel(
             CoroutineExceptionHandler {
             override fun handleException(context: CoroutineContext, exception: Throwable) {
                 _routeInfo.postValue(null)
-                AppLogger.warning("Failed to fetch the route", exception)
+                Logger.warning("Failed to fetch the route", exception)
             }
         }
 

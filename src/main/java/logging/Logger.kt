@@ -3,8 +3,8 @@ package logging
 import timber.log.Timber
 
 /**
- * The app's one logger, under every name the code calls it by (AppLogger, CrashLogger here, app.logging's
- * Logger and AppLogger). Everything goes through Timber, so the planted CrashlyticsTree reports it.
+ * The app's one logger, under every name the code calls it by (Logger, AppLogger, CrashLogger). Everything goes
+ * through Timber, so the planted CrashlyticsTree reports it.
  */
 object Logger {
     val instance: Logger get() = this
