@@ -74,8 +74,8 @@ public abstract class DatabaseModules {
             SingleInstanceFactory databaseModuleFactory = new SingleInstanceFactory(databaseDefinition);
             module.indexPrimaryType(databaseModuleFactory);
             // Read once, and the four query definitions below reuse this value.
-            boolean allowOverride = module.get_createdAtStart();
-            if (allowOverride) {
+            boolean createdAtStart = module.get_createdAtStart();
+            if (createdAtStart) {
                 module.prepareForCreationAtStart(databaseModuleFactory);
             }
 
@@ -84,7 +84,7 @@ public abstract class DatabaseModules {
             BeanDefinition stopTimeQueryDefinition = new BeanDefinition(rootQualifier, stopTimeQueryClass, null, stopTimeQueryFactory, Kind.Singleton, CollectionsKt.emptyList());
             SingleInstanceFactory stopTimeQueryModuleFactory = new SingleInstanceFactory(stopTimeQueryDefinition);
             module.indexPrimaryType(stopTimeQueryModuleFactory);
-            if (allowOverride) {
+            if (createdAtStart) {
                 module.prepareForCreationAtStart(stopTimeQueryModuleFactory);
             }
 
@@ -93,7 +93,7 @@ public abstract class DatabaseModules {
             BeanDefinition stopCoordinatesQueryDefinition = new BeanDefinition(rootQualifier, stopCoordinatesQueryClass, null, stopCoordinatesQueryFactory, Kind.Singleton, CollectionsKt.emptyList());
             SingleInstanceFactory stopCoordinatesQueryModuleFactory = new SingleInstanceFactory(stopCoordinatesQueryDefinition);
             module.indexPrimaryType(stopCoordinatesQueryModuleFactory);
-            if (allowOverride) {
+            if (createdAtStart) {
                 module.prepareForCreationAtStart(stopCoordinatesQueryModuleFactory);
             }
 
@@ -102,7 +102,7 @@ public abstract class DatabaseModules {
             BeanDefinition tripIdQueryDefinition = new BeanDefinition(rootQualifier, tripIdQueryClass, null, tripIdQueryFactory, Kind.Singleton, CollectionsKt.emptyList());
             SingleInstanceFactory tripIdQueryModuleFactory = new SingleInstanceFactory(tripIdQueryDefinition);
             module.indexPrimaryType(tripIdQueryModuleFactory);
-            if (allowOverride) {
+            if (createdAtStart) {
                 module.prepareForCreationAtStart(tripIdQueryModuleFactory);
             }
 
@@ -111,7 +111,7 @@ public abstract class DatabaseModules {
             BeanDefinition arrivalDaoDefinition = new BeanDefinition(rootQualifier, arrivalDaoClass, null, arrivalDaoFactory, Kind.Singleton, CollectionsKt.emptyList());
             SingleInstanceFactory arrivalDaoModuleFactory = new SingleInstanceFactory(arrivalDaoDefinition);
             module.indexPrimaryType(arrivalDaoModuleFactory);
-            if (allowOverride) {
+            if (createdAtStart) {
                 module.prepareForCreationAtStart(arrivalDaoModuleFactory);
             }
         }
@@ -177,8 +177,8 @@ public abstract class DatabaseModules {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Each query factory resolves BondisDataBase with a null qualifier, so every query
                 // reads from the database built by DatabaseFactory.
-                StopTimeQuery stopDao = readStopDao((BondisDataBase) single.get(Reflection.getOrCreateKotlinClass(BondisDataBase.class), null, null));
-                return stopDao;
+                StopTimeQuery stopTimeQuery = readStopTimeQuery((BondisDataBase) single.get(Reflection.getOrCreateKotlinClass(BondisDataBase.class), null, null));
+                return stopTimeQuery;
             }
 
             @Override
@@ -198,8 +198,8 @@ public abstract class DatabaseModules {
             public final StopCoordinatesQuery create(Scope single, ParametersHolder it) {
                 Intrinsics.checkNotNullParameter(single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                StopCoordinatesQuery lineDao = readLineDao((BondisDataBase) single.get(Reflection.getOrCreateKotlinClass(BondisDataBase.class), null, null));
-                return lineDao;
+                StopCoordinatesQuery stopCoordinatesQuery = readStopCoordinatesQuery((BondisDataBase) single.get(Reflection.getOrCreateKotlinClass(BondisDataBase.class), null, null));
+                return stopCoordinatesQuery;
             }
 
             @Override
@@ -218,8 +218,8 @@ public abstract class DatabaseModules {
             public final TripIdQuery create(Scope single, ParametersHolder it) {
                 Intrinsics.checkNotNullParameter(single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                TripIdQuery tripDao = readTripDao((BondisDataBase) single.get(Reflection.getOrCreateKotlinClass(BondisDataBase.class), null, null));
-                return tripDao;
+                TripIdQuery tripIdQuery = readTripIdQuery((BondisDataBase) single.get(Reflection.getOrCreateKotlinClass(BondisDataBase.class), null, null));
+                return tripIdQuery;
             }
 
             @Override
@@ -266,15 +266,15 @@ public abstract class DatabaseModules {
             return database.accessibilityDao();
         }
 
-        private static final StopTimeQuery readStopDao(BondisDataBase database) {
+        private static final StopTimeQuery readStopTimeQuery(BondisDataBase database) {
             return database.stopDao();
         }
 
-        private static final StopCoordinatesQuery readLineDao(BondisDataBase database) {
+        private static final StopCoordinatesQuery readStopCoordinatesQuery(BondisDataBase database) {
             return database.tripDao();
         }
 
-        private static final TripIdQuery readTripDao(BondisDataBase database) {
+        private static final TripIdQuery readTripIdQuery(BondisDataBase database) {
             return database.stopTimeDao();
         }
     }

@@ -71,41 +71,41 @@ public abstract class DomainModules {
             Intrinsics.checkNotNullParameter(module, "$this$module");
             Definition.RoutesStorageFactory routesStorageFactory = Definition.RoutesStorageFactory.INSTANCE;
             KClass routesStorageClass = Reflection.getOrCreateKotlinClass(RoutesStorage.class);
-            StringQualifier defaultQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
-            BeanDefinition routesStorageDefinition = new BeanDefinition(defaultQualifier, routesStorageClass, null, routesStorageFactory, Kind.Singleton, CollectionsKt.emptyList());
+            StringQualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+            BeanDefinition routesStorageDefinition = new BeanDefinition(rootQualifier, routesStorageClass, null, routesStorageFactory, Kind.Singleton, CollectionsKt.emptyList());
             SingleInstanceFactory routesStorageModuleFactory = new SingleInstanceFactory(routesStorageDefinition);
             module.indexPrimaryType(routesStorageModuleFactory);
-            // Read once, so all four definitions below are added to module.c under the same flag
+            // Read once, so all four definitions below go to the eager instances under the same flag
             // value.
-            boolean allowOverride = module.get_createdAtStart();
-            if (allowOverride) {
+            boolean createdAtStart = module.get_createdAtStart();
+            if (createdAtStart) {
                 module.prepareForCreationAtStart(routesStorageModuleFactory);
             }
 
             Definition.BondisRepositoryFactory bondisRepositoryFactory = Definition.BondisRepositoryFactory.INSTANCE;
             KClass bondisRepositoryClass = Reflection.getOrCreateKotlinClass(BondisRepository.class);
-            BeanDefinition bondisRepositoryDefinition = new BeanDefinition(defaultQualifier, bondisRepositoryClass, null, bondisRepositoryFactory, Kind.Singleton, CollectionsKt.emptyList());
+            BeanDefinition bondisRepositoryDefinition = new BeanDefinition(rootQualifier, bondisRepositoryClass, null, bondisRepositoryFactory, Kind.Singleton, CollectionsKt.emptyList());
             SingleInstanceFactory bondisRepositoryModuleFactory = new SingleInstanceFactory(bondisRepositoryDefinition);
             module.indexPrimaryType(bondisRepositoryModuleFactory);
-            if (allowOverride) {
+            if (createdAtStart) {
                 module.prepareForCreationAtStart(bondisRepositoryModuleFactory);
             }
 
             Definition.LineStoreFactory lineStoreFactory = Definition.LineStoreFactory.INSTANCE;
             KClass lineStoreClass = Reflection.getOrCreateKotlinClass(LineStore.class);
-            BeanDefinition lineStoreDefinition = new BeanDefinition(defaultQualifier, lineStoreClass, null, lineStoreFactory, Kind.Singleton, CollectionsKt.emptyList());
+            BeanDefinition lineStoreDefinition = new BeanDefinition(rootQualifier, lineStoreClass, null, lineStoreFactory, Kind.Singleton, CollectionsKt.emptyList());
             SingleInstanceFactory lineStoreModuleFactory = new SingleInstanceFactory(lineStoreDefinition);
             module.indexPrimaryType(lineStoreModuleFactory);
-            if (allowOverride) {
+            if (createdAtStart) {
                 module.prepareForCreationAtStart(lineStoreModuleFactory);
             }
 
             Definition.AccessibilityRepositoryFactory accessibilityRepositoryFactory = Definition.AccessibilityRepositoryFactory.INSTANCE;
             KClass accessibilityRepositoryClass = Reflection.getOrCreateKotlinClass(AccessibilityRepository.class);
-            BeanDefinition accessibilityRepositoryDefinition = new BeanDefinition(defaultQualifier, accessibilityRepositoryClass, null, accessibilityRepositoryFactory, Kind.Singleton, CollectionsKt.emptyList());
+            BeanDefinition accessibilityRepositoryDefinition = new BeanDefinition(rootQualifier, accessibilityRepositoryClass, null, accessibilityRepositoryFactory, Kind.Singleton, CollectionsKt.emptyList());
             SingleInstanceFactory accessibilityRepositoryModuleFactory = new SingleInstanceFactory(accessibilityRepositoryDefinition);
             module.indexPrimaryType(accessibilityRepositoryModuleFactory);
-            if (allowOverride) {
+            if (createdAtStart) {
                 module.prepareForCreationAtStart(accessibilityRepositoryModuleFactory);
             }
         }
@@ -204,8 +204,8 @@ public abstract class DomainModules {
                 Intrinsics.checkNotNullParameter(single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Same Android context dependency as LineStore.
-                AccessibilityRepository bondisRepository = new AccessibilityRepository(ModuleExtKt.androidContext(single));
-                return bondisRepository;
+                AccessibilityRepository accessibilityRepository = new AccessibilityRepository(ModuleExtKt.androidContext(single));
+                return accessibilityRepository;
             }
 
             @Override

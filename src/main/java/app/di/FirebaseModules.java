@@ -69,18 +69,18 @@ public abstract class FirebaseModules {
             // true is it also appended to its eagerInstances. Both definitions repeat that pair, so a new one needs both
             // steps.
             module.indexPrimaryType(analyticsModuleFactory);
-            boolean allowOverride = module.get_createdAtStart();
-            if (allowOverride) {
+            boolean createdAtStart = module.get_createdAtStart();
+            if (createdAtStart) {
                 module.getEagerInstances().add(analyticsModuleFactory);
             }
 
-            Definition.FirebaseInstanceFactory instanceFactory = Definition.FirebaseInstanceFactory.INSTANCE;
-            KClass instanceClass = Reflection.getOrCreateKotlinClass(FirebaseRemoteConfig.class);
-            BeanDefinition instanceDefinition = new BeanDefinition(rootQualifier, instanceClass, null, instanceFactory, Kind.Singleton, CollectionsKt.emptyList());
-            SingleInstanceFactory instanceModuleFactory = new SingleInstanceFactory(instanceDefinition);
-            module.indexPrimaryType(instanceModuleFactory);
-            if (allowOverride) {
-                module.getEagerInstances().add(instanceModuleFactory);
+            Definition.RemoteConfigFactory remoteConfigFactory = Definition.RemoteConfigFactory.INSTANCE;
+            KClass remoteConfigClass = Reflection.getOrCreateKotlinClass(FirebaseRemoteConfig.class);
+            BeanDefinition remoteConfigDefinition = new BeanDefinition(rootQualifier, remoteConfigClass, null, remoteConfigFactory, Kind.Singleton, CollectionsKt.emptyList());
+            SingleInstanceFactory remoteConfigModuleFactory = new SingleInstanceFactory(remoteConfigDefinition);
+            module.indexPrimaryType(remoteConfigModuleFactory);
+            if (createdAtStart) {
+                module.getEagerInstances().add(remoteConfigModuleFactory);
             }
         }
 
@@ -112,10 +112,10 @@ public abstract class FirebaseModules {
             }
         }
 
-        static final class FirebaseInstanceFactory extends Lambda implements Function2 {
-            public static final FirebaseInstanceFactory INSTANCE = new FirebaseInstanceFactory();
+        static final class RemoteConfigFactory extends Lambda implements Function2 {
+            public static final RemoteConfigFactory INSTANCE = new RemoteConfigFactory();
 
-            public FirebaseInstanceFactory() {
+            public RemoteConfigFactory() {
                 super(2);
             }
 
@@ -124,9 +124,9 @@ public abstract class FirebaseModules {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // This goes through the default FirebaseApp, so that app must be initialized
                 // before this definition is first resolved.
-                FirebaseRemoteConfig instance = FirebaseRemoteConfig.getInstance();
-                Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
-                return instance;
+                FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+                Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance()");
+                return remoteConfig;
             }
 
             @Override

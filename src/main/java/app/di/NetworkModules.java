@@ -86,8 +86,8 @@ public abstract class NetworkModules {
             module.indexPrimaryType(retrofitModuleFactory);
             // Read once and reused for every definition below, so all five follow the same flag
             // value.
-            boolean allowOverride = module.get_createdAtStart();
-            if (allowOverride) {
+            boolean createdAtStart = module.get_createdAtStart();
+            if (createdAtStart) {
                 module.prepareForCreationAtStart(retrofitModuleFactory);
             }
 
@@ -98,7 +98,7 @@ public abstract class NetworkModules {
             BeanDefinition stmServiceDefinition = new BeanDefinition(rootQualifier, stmServiceClass, null, stmServiceFactory, Kind.Singleton, CollectionsKt.emptyList());
             SingleInstanceFactory stmServiceModuleFactory = new SingleInstanceFactory(stmServiceDefinition);
             module.indexPrimaryType(stmServiceModuleFactory);
-            if (allowOverride) {
+            if (createdAtStart) {
                 module.prepareForCreationAtStart(stmServiceModuleFactory);
             }
 
@@ -109,7 +109,7 @@ public abstract class NetworkModules {
             BeanDefinition interRetrofitDefinition = new BeanDefinition(rootQualifier, interRetrofitClass, interQualifier, interRetrofitFactory, Kind.Singleton, CollectionsKt.emptyList());
             SingleInstanceFactory interRetrofitModuleFactory = new SingleInstanceFactory(interRetrofitDefinition);
             module.indexPrimaryType(interRetrofitModuleFactory);
-            if (allowOverride) {
+            if (createdAtStart) {
                 module.prepareForCreationAtStart(interRetrofitModuleFactory);
             }
 
@@ -118,7 +118,7 @@ public abstract class NetworkModules {
             BeanDefinition interServiceDefinition = new BeanDefinition(rootQualifier, interServiceClass, null, interServiceFactory, Kind.Singleton, CollectionsKt.emptyList());
             SingleInstanceFactory interServiceModuleFactory = new SingleInstanceFactory(interServiceDefinition);
             module.indexPrimaryType(interServiceModuleFactory);
-            if (allowOverride) {
+            if (createdAtStart) {
                 module.prepareForCreationAtStart(interServiceModuleFactory);
             }
 
@@ -127,7 +127,7 @@ public abstract class NetworkModules {
             BeanDefinition storageDefinition = new BeanDefinition(rootQualifier, storageClass, null, firebaseStorageFactory, Kind.Singleton, CollectionsKt.emptyList());
             SingleInstanceFactory storageModuleFactory = new SingleInstanceFactory(storageDefinition);
             module.indexPrimaryType(storageModuleFactory);
-            if (allowOverride) {
+            if (createdAtStart) {
                 module.prepareForCreationAtStart(storageModuleFactory);
             }
         }
@@ -190,8 +190,8 @@ public abstract class NetworkModules {
                 // Resolves the Retrofit under "stm". create returns a proxy implementing
                 // StmService whose calls go to that instance's base URL.
                 Retrofit stmRetrofit = (Retrofit) single.get(Reflection.getOrCreateKotlinClass(Retrofit.class), new StringQualifier("stm"), null);
-                StmService stmRouters = (StmService) stmRetrofit.create(StmService.class);
-                return stmRouters;
+                StmService stmService = (StmService) stmRetrofit.create(StmService.class);
+                return stmService;
             }
 
             @Override
@@ -238,11 +238,10 @@ public abstract class NetworkModules {
             public final InterService create(Scope single, ParametersHolder it) {
                 Intrinsics.checkNotNullParameter(single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                // Resolves the "inter" Retrofit. The stmRetrofit and stmRouters locals here hold
-                // the inter instance and its service.
-                Retrofit stmRetrofit = (Retrofit) single.get(Reflection.getOrCreateKotlinClass(Retrofit.class), new StringQualifier("inter"), null);
-                InterService stmRouters = (InterService) stmRetrofit.create(InterService.class);
-                return stmRouters;
+                // Resolves the Retrofit under "inter".
+                Retrofit interRetrofit = (Retrofit) single.get(Reflection.getOrCreateKotlinClass(Retrofit.class), new StringQualifier("inter"), null);
+                InterService interService = (InterService) interRetrofit.create(InterService.class);
+                return interService;
             }
 
             @Override
