@@ -1,6 +1,6 @@
 package app.di;
 
-import org.koin.android.error.MissingAndroidContextException;
+import org.koin.android.ext.koin.ModuleExtKt;
 
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
@@ -134,19 +134,11 @@ public abstract class DatabaseModules {
              * is tied to the application rather than a shorter-lived context.
              */
             public final BondisDataBase create(Scope single, ParametersHolder it) {
-                Application application;
                 Intrinsics.checkNotNullParameter(single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                try {
-                    // Any exception from resolving Application, whatever its type, is turned into
-                    // one MissingAndroidContextException whose message points at androidContext().
-                    application = (Application) single.get(Reflection.getOrCreateKotlinClass(Application.class), null, null);
-                } catch (Exception exception) {
-                    // sneakyThrow always throws. The leading throw only tells the compiler this
-                    // path ends, so application is definitely assigned below.
-                    throw sneakyThrow(new MissingAndroidContextException("Can't resolve Application instance. Please use androidContext() function in your KoinApplication configuration."
-                            ));
-                }
+                // Any exception from resolving Application, whatever its type, is turned into
+                // one MissingAndroidContextException whose message points at androidContext().
+                Application application = ModuleExtKt.androidApplication(single);
                 BondisDataBase database = createDatabase(application);
                 return database;
             }
@@ -154,14 +146,6 @@ public abstract class DatabaseModules {
             @Override
             public Object invoke(Object o, Object o1) {
                 return create((Scope) o, (ParametersHolder) o1);
-            }
-
-            // Throws the given exception without declaring it as checked.
-            @SuppressWarnings("unchecked")
-            private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-                // Erasure makes this cast a no-op, so the exception leaves unchanged. T is
-                // inferred as unchecked at the call site, so create needs no throws clause.
-                throw (T) thrown;
             }
         }
 
