@@ -139,8 +139,7 @@ public abstract class DatabaseModules {
                 // Any exception from resolving Application, whatever its type, is turned into
                 // one MissingAndroidContextException whose message points at androidContext().
                 Application application = ModuleExtKt.androidApplication(single);
-                BondisDataBase database = createDatabase(application);
-                return database;
+                return createDatabase(application);
             }
 
             @Override
@@ -161,8 +160,7 @@ public abstract class DatabaseModules {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Each query factory resolves BondisDataBase with a null qualifier, so every query
                 // reads from the database built by DatabaseFactory.
-                StopTimeQuery stopTimeQuery = readStopTimeQuery((BondisDataBase) single.get(Reflection.getOrCreateKotlinClass(BondisDataBase.class), null, null));
-                return stopTimeQuery;
+                return readStopTimeQuery((BondisDataBase) single.get(Reflection.getOrCreateKotlinClass(BondisDataBase.class), null, null));
             }
 
             @Override
@@ -182,8 +180,7 @@ public abstract class DatabaseModules {
             public final StopCoordinatesQuery create(Scope single, ParametersHolder it) {
                 Intrinsics.checkNotNullParameter(single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                StopCoordinatesQuery stopCoordinatesQuery = readStopCoordinatesQuery((BondisDataBase) single.get(Reflection.getOrCreateKotlinClass(BondisDataBase.class), null, null));
-                return stopCoordinatesQuery;
+                return readStopCoordinatesQuery((BondisDataBase) single.get(Reflection.getOrCreateKotlinClass(BondisDataBase.class), null, null));
             }
 
             @Override
@@ -202,8 +199,7 @@ public abstract class DatabaseModules {
             public final TripIdQuery create(Scope single, ParametersHolder it) {
                 Intrinsics.checkNotNullParameter(single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                TripIdQuery tripIdQuery = readTripIdQuery((BondisDataBase) single.get(Reflection.getOrCreateKotlinClass(BondisDataBase.class), null, null));
-                return tripIdQuery;
+                return readTripIdQuery((BondisDataBase) single.get(Reflection.getOrCreateKotlinClass(BondisDataBase.class), null, null));
             }
 
             @Override
@@ -222,8 +218,7 @@ public abstract class DatabaseModules {
             public final ArrivalDao create(Scope single, ParametersHolder it) {
                 Intrinsics.checkNotNullParameter(single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                ArrivalDao arrivalDao = readArrivalDao((BondisDataBase) single.get(Reflection.getOrCreateKotlinClass(BondisDataBase.class), null, null));
-                return arrivalDao;
+                return readArrivalDao((BondisDataBase) single.get(Reflection.getOrCreateKotlinClass(BondisDataBase.class), null, null));
             }
 
             @Override
@@ -243,7 +238,7 @@ public abstract class DatabaseModules {
             // database instead of throwing, and local changes are lost.
             // A downgrade also drops and recreates the database rather than failing.
             builder.fallbackToDestructiveMigration();
-            return (BondisDataBase) builder.build();
+            return builder.build();
         }
 
         private static final ArrivalDao readArrivalDao(BondisDataBase database) {

@@ -132,8 +132,7 @@ public abstract class DomainModules {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Needs the unqualified FirebaseStorage definition from NetworkModules. Resolution
                 // fails if that module is not loaded.
-                RoutesStorage routesStorage = new RoutesStorage((FirebaseStorage) single.get(Reflection.getOrCreateKotlinClass(FirebaseStorage.class), null, null));
-                return routesStorage;
+                return new RoutesStorage((FirebaseStorage) single.get(Reflection.getOrCreateKotlinClass(FirebaseStorage.class), null, null));
             }
 
             @Override
@@ -156,12 +155,11 @@ public abstract class DomainModules {
                 // StmService must stay registered without one. The qualified Retrofit instances
                 // are never asked for here. Constructor order is InterService, StmService,
                 // RoutesStorage, FirebaseAnalytics.
-                BondisRepository repository = new BondisRepository(
+                return new BondisRepository(
                         (InterService) single.get(Reflection.getOrCreateKotlinClass(InterService.class), null, null),
                         (StmService) single.get(Reflection.getOrCreateKotlinClass(StmService.class), null, null),
                         (RoutesStorage) single.get(Reflection.getOrCreateKotlinClass(RoutesStorage.class), null, null), (FirebaseAnalytics) single.get(Reflection.getOrCreateKotlinClass(FirebaseAnalytics.class),
                         null, null));
-                return repository;
             }
 
             @Override
@@ -182,8 +180,7 @@ public abstract class DomainModules {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Relies on the Android context being registered in the scope. Resolving this
                 // without it fails.
-                LineStore lineStore = new LineStore(ModuleExtKt.androidContext(single));
-                return lineStore;
+                return new LineStore(ModuleExtKt.androidContext(single));
             }
 
             @Override
@@ -204,8 +201,7 @@ public abstract class DomainModules {
                 Intrinsics.checkNotNullParameter(single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Same Android context dependency as LineStore.
-                AccessibilityRepository accessibilityRepository = new AccessibilityRepository(ModuleExtKt.androidContext(single));
-                return accessibilityRepository;
+                return new AccessibilityRepository(ModuleExtKt.androidContext(single));
             }
 
             @Override

@@ -102,8 +102,7 @@ public abstract class FirebaseModules {
                 Intrinsics.checkNotNullParameter(single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
                 // The analytics object comes from the Firebase.analytics getter rather than being built here.
-                FirebaseAnalytics firebaseAnalytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
-                return firebaseAnalytics;
+                return AnalyticsKt.getAnalytics(Firebase.INSTANCE);
             }
 
             @Override

@@ -167,8 +167,7 @@ public abstract class NetworkModules {
                 // Only this Retrofit gets an explicit OkHttpClient. Without a call factory
                 // Retrofit builds a default client, and that is what the inter instance gets.
                 builder.client(client);
-                Retrofit retrofit = builder.build();
-                return retrofit;
+                return builder.build();
             }
 
             @Override
@@ -190,8 +189,7 @@ public abstract class NetworkModules {
                 // Resolves the Retrofit under "stm". create returns a proxy implementing
                 // StmService whose calls go to that instance's base URL.
                 Retrofit stmRetrofit = (Retrofit) single.get(Reflection.getOrCreateKotlinClass(Retrofit.class), new StringQualifier("stm"), null);
-                StmService stmService = (StmService) stmRetrofit.create(StmService.class);
-                return stmService;
+                return stmRetrofit.create(StmService.class);
             }
 
             @Override
@@ -217,8 +215,7 @@ public abstract class NetworkModules {
                 Gson gson = new Gson();
                 GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create(gson);
                 builder.addConverterFactory(gsonConverterFactory);
-                Retrofit retrofit = builder.build();
-                return retrofit;
+                return builder.build();
             }
 
             @Override
@@ -240,8 +237,7 @@ public abstract class NetworkModules {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Resolves the Retrofit under "inter".
                 Retrofit interRetrofit = (Retrofit) single.get(Reflection.getOrCreateKotlinClass(Retrofit.class), new StringQualifier("inter"), null);
-                InterService interService = (InterService) interRetrofit.create(InterService.class);
-                return interService;
+                return interRetrofit.create(InterService.class);
             }
 
             @Override
@@ -275,8 +271,7 @@ public abstract class NetworkModules {
                         throw (UnsupportedEncodingException) null;
                     }
                     // Built for the default FirebaseApp, which must be initialized first.
-                    FirebaseStorage firebase = FirebaseStorage.a(app, Uri.parse("gs://transit-bucket.example"));
-                    return firebase;
+                    return FirebaseStorage.a(app, Uri.parse("gs://transit-bucket.example"));
                 } catch (UnsupportedEncodingException exception) {
                     // The bucket string is logged, then rethrown as an unchecked
                     // IllegalArgumentException. A failure here therefore surfaces with the same
