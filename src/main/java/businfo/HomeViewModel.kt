@@ -59,8 +59,7 @@ class HomeViewModel(
     /**
      * Read from remote config on first use, not when the view model is created.
      */
-    private val pageSizeLazy = lazy { RemoteConfigHelper.INSTANCE.bondisToShow.toInt() }
-    private val pageSize by pageSizeLazy
+    private val pageSize by lazy { RemoteConfigHelper.INSTANCE.bondisToShow.toInt() }
     private val _lineDestinations = MutableLiveData<Set<BusSuggestion>>()
 
     val lineDestinations: LiveData<Set<BusSuggestion>>
@@ -101,7 +100,6 @@ class HomeViewModel(
 
                 // Limit the number of bondis to show
                 val count = list.size
-                val pageSize = pageSize
                 // Once showAllBondis has been called, trimming stays off for the life of this view
                 // model. Example: 20 results, page size 8, location known: the 8 nearest are kept.
                 if (!showAllOnly && count > pageSize) {
