@@ -90,7 +90,7 @@ class RouteMapViewModel(
 
             // Line names come from the cached bondis, and toSet drops repeated lines before
             // parsing the query.
-            val lineas = bondisRepository.getCachedBondis().map { line -> line.properties.linea }.toSet()
+            val lineas = bondisRepository.getCachedBondis().map { bondi -> bondi.properties.linea }.toSet()
             val searchQuery =  SearchQuery.parse(idBondi, lineas)
 
             val bondis =  bondisRepository.getBondis(searchQuery)
@@ -133,7 +133,7 @@ class RouteMapViewModel(
             while (true) {
                 Logger.info("Inicio - Actualizando bondis")
 
-                val lineas = bondisRepository.getCachedBondis().map { line -> line.properties.linea }.toSet()
+                val lineas = bondisRepository.getCachedBondis().map { bondi -> bondi.properties.linea }.toSet()
                 val searchQuery =  SearchQuery.parse(idBondi, lineas)
 
                 val bondis =  bondisRepository.getBondis(searchQuery)
