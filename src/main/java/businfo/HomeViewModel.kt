@@ -1,6 +1,6 @@
 package businfo
 
-import network.HttpException
+import retrofit2.HttpException
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.favorites.BusSuggestion
 import app.favorites.FavoriteLine
 import app.favorites.MyFavorites
-import app.logging.AppLogger
+import logging.Logger
 import app.remoteconfig.BondisRepository
 import app.remoteconfig.LineStore
 import app.remoteconfig.RemoteConfigHelper
@@ -59,8 +59,7 @@ class HomeViewModel(
     /**
      * Read from remote config on first use, not when the view model is created.
      */
-    private val pageSizeLazy = lazy { RemoteConfigHelper.INSTANCE.bondisToShow.toInt() }
-    private val pageSize by pageSizeLazy
+    private val pageSize by lazy { RemoteConfigHelper.INSTANCE.bondisToShow.toInt() }
     private val _lineDestinations = MutableLiveData<Set<BusSuggestion>>()
 
     val lineDestinations: LiveData<Set<BusSuggestion>>
@@ -101,7 +100,6 @@ class HomeViewModel(
 
                 // Limit the number of bondis to show
                 val count = list.size
-                val pageSize = pageSize
                 // Once showAllBondis has been called, trimming stays off for the life of this view
                 // model. Example: 20 results, page size 8, location known: the 8 nearest are kept.
                 if (!showAllOnly && count > pageSize) {
@@ -162,9 +160,9 @@ class HomeViewModel(
             // Let other pending work run before updating
             yield()
 
-            AppLogger.info("Start - Fetching reload ${search}")
+            Logger.info("Start - Fetching reload ${search}")
             loadBondis(search, userLatLng, true) // load the bondis
-            AppLogger.info("End - Fetching bondis for search")
+            Logger.info("End - Fetching bondis for search")
             if (lineDestinations.value.isNullOrEmpty()) {
                 buildLineDestinations()
             }
@@ -218,10 +216,10 @@ class HomeViewModel(
         // leaves it cleared.
         _routeInfo.value = null
         viewModelScope.launch(routeErrorHandler) {
-            AppLogger.info("Fetching route $routeId")
+            Logger.info("Fetching route $routeId")
             val lineInfo = bondisRepository.getLineInfo(routeId)
             if (lineInfo != null) _routeInfo.value = lineInfo
-            AppLogger.info("Route fetched")
+            Logger.info("Route fetched")
         }
     }
 
@@ -251,22 +249,22 @@ class HomeViewModel(
             override fun handleException(context: CoroutineContext, exception: Throwable) {
                 when (exception) {
                     is UnknownHostException -> {
-                        AppLogger.error(exception, "Network error - No internet connection")
+                        Logger.error(exception, "Network error - No internet connection")
                         errorState.value = ErrorType.NETWORK_ERROR
                     }
 
                     is HttpException -> {
-                        AppLogger.error(exception, "HTTP error")
+                        Logger.error(exception, "HTTP error")
                         errorState.value = ErrorType.SERVER_ERROR
                     }
 
                     is InterruptedIOException -> {
-                        AppLogger.error(exception, "Server timeout error")
+                        Logger.error(exception, "Server timeout error")
                         errorState.value = ErrorType.SERVER_ERROR
                     }
 
                     else -> {
-                        AppLogger.error(exception, "Unknown error")
+                        Logger.error(exception, "Unknown error")
                         errorState.value = ErrorType.UNKNOWN_ERROR
                     }
                 }
@@ -282,7 +280,7 @@ class HomeViewModel(
             CoroutineExceptionHandler {
             override fun handleException(context: CoroutineContext, exception: Throwable) {
                 _routeInfo.postValue(null)
-                AppLogger.warning("Failed to fetch the route", exception)
+                Logger.warning("Failed to fetch the route", exception)
             }
         }
 

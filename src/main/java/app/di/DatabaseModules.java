@@ -1,6 +1,6 @@
 package app.di;
 
-import org.koin.android.error.MissingAndroidContextException;
+import org.koin.android.ext.koin.ModuleExtKt;
 
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function2;
 import org.koin.core.registry.ScopeRegistry;
 
 import kotlin.reflect.KClass;
-import W4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
@@ -33,7 +33,7 @@ import org.koin.core.scope.Scope;
 
 import android.app.Application;
 
-import d3.ModuleDsl;
+import org.koin.dsl.ModuleDSLKt;
 
 import app.transit.ArrivalDao;
 import app.transit.StopCoordinatesQuery;
@@ -51,7 +51,7 @@ public abstract class DatabaseModules {
     private static final Module module;
 
     static {
-        module = ModuleDsl.module(Definition.INSTANCE);
+        module = ModuleDSLKt.module(false, Definition.INSTANCE);
     }
 
     public static final Module getModule() {
@@ -66,7 +66,7 @@ public abstract class DatabaseModules {
         }
 
         public final void defineModule(Module module) {
-            Intrinsics.f("$this$module", module);
+            Intrinsics.checkNotNullParameter(module, "$this$module");
             DatabaseFactory databaseFactory = DatabaseFactory.INSTANCE;
             KClass databaseClass = Reflection.getOrCreateKotlinClass(BondisDataBase.class);
             StringQualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
@@ -74,8 +74,8 @@ public abstract class DatabaseModules {
             SingleInstanceFactory databaseModuleFactory = new SingleInstanceFactory(databaseDefinition);
             module.indexPrimaryType(databaseModuleFactory);
             // Read once, and the four query definitions below reuse this value.
-            boolean allowOverride = module.get_createdAtStart();
-            if (allowOverride) {
+            boolean createdAtStart = module.get_createdAtStart();
+            if (createdAtStart) {
                 module.prepareForCreationAtStart(databaseModuleFactory);
             }
 
@@ -84,7 +84,7 @@ public abstract class DatabaseModules {
             BeanDefinition stopTimeQueryDefinition = new BeanDefinition(rootQualifier, stopTimeQueryClass, null, stopTimeQueryFactory, Kind.Singleton, CollectionsKt.emptyList());
             SingleInstanceFactory stopTimeQueryModuleFactory = new SingleInstanceFactory(stopTimeQueryDefinition);
             module.indexPrimaryType(stopTimeQueryModuleFactory);
-            if (allowOverride) {
+            if (createdAtStart) {
                 module.prepareForCreationAtStart(stopTimeQueryModuleFactory);
             }
 
@@ -93,7 +93,7 @@ public abstract class DatabaseModules {
             BeanDefinition stopCoordinatesQueryDefinition = new BeanDefinition(rootQualifier, stopCoordinatesQueryClass, null, stopCoordinatesQueryFactory, Kind.Singleton, CollectionsKt.emptyList());
             SingleInstanceFactory stopCoordinatesQueryModuleFactory = new SingleInstanceFactory(stopCoordinatesQueryDefinition);
             module.indexPrimaryType(stopCoordinatesQueryModuleFactory);
-            if (allowOverride) {
+            if (createdAtStart) {
                 module.prepareForCreationAtStart(stopCoordinatesQueryModuleFactory);
             }
 
@@ -102,7 +102,7 @@ public abstract class DatabaseModules {
             BeanDefinition tripIdQueryDefinition = new BeanDefinition(rootQualifier, tripIdQueryClass, null, tripIdQueryFactory, Kind.Singleton, CollectionsKt.emptyList());
             SingleInstanceFactory tripIdQueryModuleFactory = new SingleInstanceFactory(tripIdQueryDefinition);
             module.indexPrimaryType(tripIdQueryModuleFactory);
-            if (allowOverride) {
+            if (createdAtStart) {
                 module.prepareForCreationAtStart(tripIdQueryModuleFactory);
             }
 
@@ -111,7 +111,7 @@ public abstract class DatabaseModules {
             BeanDefinition arrivalDaoDefinition = new BeanDefinition(rootQualifier, arrivalDaoClass, null, arrivalDaoFactory, Kind.Singleton, CollectionsKt.emptyList());
             SingleInstanceFactory arrivalDaoModuleFactory = new SingleInstanceFactory(arrivalDaoDefinition);
             module.indexPrimaryType(arrivalDaoModuleFactory);
-            if (allowOverride) {
+            if (createdAtStart) {
                 module.prepareForCreationAtStart(arrivalDaoModuleFactory);
             }
         }
@@ -134,34 +134,17 @@ public abstract class DatabaseModules {
              * is tied to the application rather than a shorter-lived context.
              */
             public final BondisDataBase create(Scope single, ParametersHolder it) {
-                Application application;
-                Intrinsics.f("$this$single", single);
-                Intrinsics.f("it", it);
-                try {
-                    // Any exception from resolving Application, whatever its type, is turned into
-                    // one MissingAndroidContextException whose message points at androidContext().
-                    application = (Application) single.get(Reflection.getOrCreateKotlinClass(Application.class), null, null);
-                } catch (Exception exception) {
-                    // sneakyThrow always throws. The leading throw only tells the compiler this
-                    // path ends, so application is definitely assigned below.
-                    throw sneakyThrow(new MissingAndroidContextException("Can't resolve Application instance. Please use androidContext() function in your KoinApplication configuration."
-                            ));
-                }
-                BondisDataBase database = createDatabase(application);
-                return database;
+                Intrinsics.checkNotNullParameter(single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
+                // Any exception from resolving Application, whatever its type, is turned into
+                // one MissingAndroidContextException whose message points at androidContext().
+                Application application = ModuleExtKt.androidApplication(single);
+                return createDatabase(application);
             }
 
             @Override
             public Object invoke(Object o, Object o1) {
                 return create((Scope) o, (ParametersHolder) o1);
-            }
-
-            // Throws the given exception without declaring it as checked.
-            @SuppressWarnings("unchecked")
-            private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-                // Erasure makes this cast a no-op, so the exception leaves unchanged. T is
-                // inferred as unchecked at the call site, so create needs no throws clause.
-                throw (T) thrown;
             }
         }
 
@@ -173,12 +156,11 @@ public abstract class DatabaseModules {
             }
 
             public final StopTimeQuery create(Scope single, ParametersHolder it) {
-                Intrinsics.f("$this$single", single);
-                Intrinsics.f("it", it);
+                Intrinsics.checkNotNullParameter(single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Each query factory resolves BondisDataBase with a null qualifier, so every query
                 // reads from the database built by DatabaseFactory.
-                StopTimeQuery stopDao = readStopDao((BondisDataBase) single.get(Reflection.getOrCreateKotlinClass(BondisDataBase.class), null, null));
-                return stopDao;
+                return readStopTimeQuery((BondisDataBase) single.get(Reflection.getOrCreateKotlinClass(BondisDataBase.class), null, null));
             }
 
             @Override
@@ -196,10 +178,9 @@ public abstract class DatabaseModules {
             }
 
             public final StopCoordinatesQuery create(Scope single, ParametersHolder it) {
-                Intrinsics.f("$this$single", single);
-                Intrinsics.f("it", it);
-                StopCoordinatesQuery lineDao = readLineDao((BondisDataBase) single.get(Reflection.getOrCreateKotlinClass(BondisDataBase.class), null, null));
-                return lineDao;
+                Intrinsics.checkNotNullParameter(single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
+                return readStopCoordinatesQuery((BondisDataBase) single.get(Reflection.getOrCreateKotlinClass(BondisDataBase.class), null, null));
             }
 
             @Override
@@ -216,10 +197,9 @@ public abstract class DatabaseModules {
             }
 
             public final TripIdQuery create(Scope single, ParametersHolder it) {
-                Intrinsics.f("$this$single", single);
-                Intrinsics.f("it", it);
-                TripIdQuery tripDao = readTripDao((BondisDataBase) single.get(Reflection.getOrCreateKotlinClass(BondisDataBase.class), null, null));
-                return tripDao;
+                Intrinsics.checkNotNullParameter(single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
+                return readTripIdQuery((BondisDataBase) single.get(Reflection.getOrCreateKotlinClass(BondisDataBase.class), null, null));
             }
 
             @Override
@@ -236,10 +216,9 @@ public abstract class DatabaseModules {
             }
 
             public final ArrivalDao create(Scope single, ParametersHolder it) {
-                Intrinsics.f("$this$single", single);
-                Intrinsics.f("it", it);
-                ArrivalDao arrivalDao = readArrivalDao((BondisDataBase) single.get(Reflection.getOrCreateKotlinClass(BondisDataBase.class), null, null));
-                return arrivalDao;
+                Intrinsics.checkNotNullParameter(single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
+                return readArrivalDao((BondisDataBase) single.get(Reflection.getOrCreateKotlinClass(BondisDataBase.class), null, null));
             }
 
             @Override
@@ -259,22 +238,22 @@ public abstract class DatabaseModules {
             // database instead of throwing, and local changes are lost.
             // A downgrade also drops and recreates the database rather than failing.
             builder.fallbackToDestructiveMigration();
-            return (BondisDataBase) builder.build();
+            return builder.build();
         }
 
         private static final ArrivalDao readArrivalDao(BondisDataBase database) {
             return database.accessibilityDao();
         }
 
-        private static final StopTimeQuery readStopDao(BondisDataBase database) {
+        private static final StopTimeQuery readStopTimeQuery(BondisDataBase database) {
             return database.stopDao();
         }
 
-        private static final StopCoordinatesQuery readLineDao(BondisDataBase database) {
+        private static final StopCoordinatesQuery readStopCoordinatesQuery(BondisDataBase database) {
             return database.tripDao();
         }
 
-        private static final TripIdQuery readTripDao(BondisDataBase database) {
+        private static final TripIdQuery readTripIdQuery(BondisDataBase database) {
             return database.stopTimeDao();
         }
     }

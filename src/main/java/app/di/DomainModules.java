@@ -1,6 +1,6 @@
 package app.di;
 
-import F5.AndroidContexts;
+import org.koin.android.ext.koin.ModuleExtKt;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
 import org.koin.core.registry.ScopeRegistry;
 
 import kotlin.reflect.KClass;
-import W4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
@@ -31,7 +31,7 @@ import org.koin.core.scope.Scope;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.storage.FirebaseStorage;
 
-import d3.ModuleDsl;
+import org.koin.dsl.ModuleDSLKt;
 
 import routes.InterService;
 import routes.RoutesStorage;
@@ -50,7 +50,7 @@ public abstract class DomainModules {
     private static final Module module;
     
     static {
-        module = ModuleDsl.module(Definition.INSTANCE);
+        module = ModuleDSLKt.module(false, Definition.INSTANCE);
     }
     
     public static final Module getModule() {
@@ -58,7 +58,7 @@ public abstract class DomainModules {
     }
 
     /**
-     * Applied by ModuleDsl.module. invoke only casts its argument and delegates to defineModule.
+     * Applied by ModuleDSLKt.module. invoke only casts its argument and delegates to defineModule.
      */
     static final class Definition extends Lambda implements Function1 {
         public static final Definition INSTANCE = new Definition();
@@ -68,44 +68,44 @@ public abstract class DomainModules {
         }
 
         public final void defineModule(Module module) {
-            Intrinsics.f("$this$module", module);
+            Intrinsics.checkNotNullParameter(module, "$this$module");
             Definition.RoutesStorageFactory routesStorageFactory = Definition.RoutesStorageFactory.INSTANCE;
             KClass routesStorageClass = Reflection.getOrCreateKotlinClass(RoutesStorage.class);
-            StringQualifier defaultQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
-            BeanDefinition routesStorageDefinition = new BeanDefinition(defaultQualifier, routesStorageClass, null, routesStorageFactory, Kind.Singleton, CollectionsKt.emptyList());
+            StringQualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+            BeanDefinition routesStorageDefinition = new BeanDefinition(rootQualifier, routesStorageClass, null, routesStorageFactory, Kind.Singleton, CollectionsKt.emptyList());
             SingleInstanceFactory routesStorageModuleFactory = new SingleInstanceFactory(routesStorageDefinition);
             module.indexPrimaryType(routesStorageModuleFactory);
-            // Read once, so all four definitions below are added to module.c under the same flag
+            // Read once, so all four definitions below go to the eager instances under the same flag
             // value.
-            boolean allowOverride = module.get_createdAtStart();
-            if (allowOverride) {
+            boolean createdAtStart = module.get_createdAtStart();
+            if (createdAtStart) {
                 module.prepareForCreationAtStart(routesStorageModuleFactory);
             }
 
             Definition.BondisRepositoryFactory bondisRepositoryFactory = Definition.BondisRepositoryFactory.INSTANCE;
             KClass bondisRepositoryClass = Reflection.getOrCreateKotlinClass(BondisRepository.class);
-            BeanDefinition bondisRepositoryDefinition = new BeanDefinition(defaultQualifier, bondisRepositoryClass, null, bondisRepositoryFactory, Kind.Singleton, CollectionsKt.emptyList());
+            BeanDefinition bondisRepositoryDefinition = new BeanDefinition(rootQualifier, bondisRepositoryClass, null, bondisRepositoryFactory, Kind.Singleton, CollectionsKt.emptyList());
             SingleInstanceFactory bondisRepositoryModuleFactory = new SingleInstanceFactory(bondisRepositoryDefinition);
             module.indexPrimaryType(bondisRepositoryModuleFactory);
-            if (allowOverride) {
+            if (createdAtStart) {
                 module.prepareForCreationAtStart(bondisRepositoryModuleFactory);
             }
 
             Definition.LineStoreFactory lineStoreFactory = Definition.LineStoreFactory.INSTANCE;
             KClass lineStoreClass = Reflection.getOrCreateKotlinClass(LineStore.class);
-            BeanDefinition lineStoreDefinition = new BeanDefinition(defaultQualifier, lineStoreClass, null, lineStoreFactory, Kind.Singleton, CollectionsKt.emptyList());
+            BeanDefinition lineStoreDefinition = new BeanDefinition(rootQualifier, lineStoreClass, null, lineStoreFactory, Kind.Singleton, CollectionsKt.emptyList());
             SingleInstanceFactory lineStoreModuleFactory = new SingleInstanceFactory(lineStoreDefinition);
             module.indexPrimaryType(lineStoreModuleFactory);
-            if (allowOverride) {
+            if (createdAtStart) {
                 module.prepareForCreationAtStart(lineStoreModuleFactory);
             }
 
             Definition.AccessibilityRepositoryFactory accessibilityRepositoryFactory = Definition.AccessibilityRepositoryFactory.INSTANCE;
             KClass accessibilityRepositoryClass = Reflection.getOrCreateKotlinClass(AccessibilityRepository.class);
-            BeanDefinition accessibilityRepositoryDefinition = new BeanDefinition(defaultQualifier, accessibilityRepositoryClass, null, accessibilityRepositoryFactory, Kind.Singleton, CollectionsKt.emptyList());
+            BeanDefinition accessibilityRepositoryDefinition = new BeanDefinition(rootQualifier, accessibilityRepositoryClass, null, accessibilityRepositoryFactory, Kind.Singleton, CollectionsKt.emptyList());
             SingleInstanceFactory accessibilityRepositoryModuleFactory = new SingleInstanceFactory(accessibilityRepositoryDefinition);
             module.indexPrimaryType(accessibilityRepositoryModuleFactory);
-            if (allowOverride) {
+            if (createdAtStart) {
                 module.prepareForCreationAtStart(accessibilityRepositoryModuleFactory);
             }
         }
@@ -128,12 +128,11 @@ public abstract class DomainModules {
             }
 
             public final RoutesStorage create(Scope single, ParametersHolder it) {
-                Intrinsics.f("$this$single", single);
-                Intrinsics.f("it", it);
+                Intrinsics.checkNotNullParameter(single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Needs the unqualified FirebaseStorage definition from NetworkModules. Resolution
                 // fails if that module is not loaded.
-                RoutesStorage routesStorage = new RoutesStorage((FirebaseStorage) single.get(Reflection.getOrCreateKotlinClass(FirebaseStorage.class), null, null));
-                return routesStorage;
+                return new RoutesStorage((FirebaseStorage) single.get(Reflection.getOrCreateKotlinClass(FirebaseStorage.class), null, null));
             }
 
             @Override
@@ -150,18 +149,17 @@ public abstract class DomainModules {
             }
 
             public final BondisRepository create(Scope single, ParametersHolder it) {
-                Intrinsics.f("$this$single", single);
-                Intrinsics.f("it", it);
+                Intrinsics.checkNotNullParameter(single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Every dependency is resolved with a null qualifier, so InterService and
                 // StmService must stay registered without one. The qualified Retrofit instances
                 // are never asked for here. Constructor order is InterService, StmService,
                 // RoutesStorage, FirebaseAnalytics.
-                BondisRepository repository = new BondisRepository(
+                return new BondisRepository(
                         (InterService) single.get(Reflection.getOrCreateKotlinClass(InterService.class), null, null),
                         (StmService) single.get(Reflection.getOrCreateKotlinClass(StmService.class), null, null),
                         (RoutesStorage) single.get(Reflection.getOrCreateKotlinClass(RoutesStorage.class), null, null), (FirebaseAnalytics) single.get(Reflection.getOrCreateKotlinClass(FirebaseAnalytics.class),
                         null, null));
-                return repository;
             }
 
             @Override
@@ -178,12 +176,11 @@ public abstract class DomainModules {
             }
 
             public final LineStore create(Scope single, ParametersHolder it) {
-                Intrinsics.f("$this$single", single);
-                Intrinsics.f("it", it);
+                Intrinsics.checkNotNullParameter(single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Relies on the Android context being registered in the scope. Resolving this
                 // without it fails.
-                LineStore lineStore = new LineStore(AndroidContexts.androidContext(single));
-                return lineStore;
+                return new LineStore(ModuleExtKt.androidContext(single));
             }
 
             @Override
@@ -201,11 +198,10 @@ public abstract class DomainModules {
             }
 
             public final AccessibilityRepository create(Scope single, ParametersHolder it) {
-                Intrinsics.f("$this$single", single);
-                Intrinsics.f("it", it);
+                Intrinsics.checkNotNullParameter(single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Same Android context dependency as LineStore.
-                AccessibilityRepository bondisRepository = new AccessibilityRepository(AndroidContexts.androidContext(single));
-                return bondisRepository;
+                return new AccessibilityRepository(ModuleExtKt.androidContext(single));
             }
 
             @Override

@@ -20,7 +20,7 @@ import org.koin.core.registry.ScopeRegistry;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.reflect.KClass;
-import W4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
@@ -28,13 +28,12 @@ import org.koin.core.scope.Scope;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import com.google.firebase.FirebaseApp;
-import d3.ModuleDsl;
+import com.google.firebase.Firebase;
+import org.koin.dsl.ModuleDSLKt;
 
-import j3.AnalyticsProvider;
+import com.google.firebase.analytics.AnalyticsKt;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.firebase.remoteconfig.RemoteConfigComponent;
 
 /**
  * Holds the FirebaseAnalytics and FirebaseRemoteConfig definitions, built once when the class is
@@ -45,7 +44,7 @@ public abstract class FirebaseModules {
     private static final Module module;
 
     static {
-        module = ModuleDsl.module(Definition.INSTANCE);
+        module = ModuleDSLKt.module(false, Definition.INSTANCE);
     }
 
     public static final Module getModule() {
@@ -60,7 +59,7 @@ public abstract class FirebaseModules {
         }
 
         public final void defineModule(Module module) {
-            Intrinsics.f("$this$module", module);
+            Intrinsics.checkNotNullParameter(module, "$this$module");
             Definition.AnalyticsFactory analyticsFactory = Definition.AnalyticsFactory.INSTANCE;
             KClass analyticsClass = Reflection.getOrCreateKotlinClass(FirebaseAnalytics.class);
             StringQualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
@@ -70,18 +69,18 @@ public abstract class FirebaseModules {
             // true is it also appended to its eagerInstances. Both definitions repeat that pair, so a new one needs both
             // steps.
             module.indexPrimaryType(analyticsModuleFactory);
-            boolean allowOverride = module.get_createdAtStart();
-            if (allowOverride) {
+            boolean createdAtStart = module.get_createdAtStart();
+            if (createdAtStart) {
                 module.getEagerInstances().add(analyticsModuleFactory);
             }
 
-            Definition.FirebaseInstanceFactory instanceFactory = Definition.FirebaseInstanceFactory.INSTANCE;
-            KClass instanceClass = Reflection.getOrCreateKotlinClass(FirebaseRemoteConfig.class);
-            BeanDefinition instanceDefinition = new BeanDefinition(rootQualifier, instanceClass, null, instanceFactory, Kind.Singleton, CollectionsKt.emptyList());
-            SingleInstanceFactory instanceModuleFactory = new SingleInstanceFactory(instanceDefinition);
-            module.indexPrimaryType(instanceModuleFactory);
-            if (allowOverride) {
-                module.getEagerInstances().add(instanceModuleFactory);
+            Definition.RemoteConfigFactory remoteConfigFactory = Definition.RemoteConfigFactory.INSTANCE;
+            KClass remoteConfigClass = Reflection.getOrCreateKotlinClass(FirebaseRemoteConfig.class);
+            BeanDefinition remoteConfigDefinition = new BeanDefinition(rootQualifier, remoteConfigClass, null, remoteConfigFactory, Kind.Singleton, CollectionsKt.emptyList());
+            SingleInstanceFactory remoteConfigModuleFactory = new SingleInstanceFactory(remoteConfigDefinition);
+            module.indexPrimaryType(remoteConfigModuleFactory);
+            if (createdAtStart) {
+                module.getEagerInstances().add(remoteConfigModuleFactory);
             }
         }
 
@@ -100,11 +99,10 @@ public abstract class FirebaseModules {
             }
 
             public final FirebaseAnalytics create(Scope single, ParametersHolder it) {
-                Intrinsics.f("$this$single", single);
-                Intrinsics.f("it", it);
-                // The analytics object comes from AnalyticsProvider rather than being built here.
-                FirebaseAnalytics firebasedAnalytics = AnalyticsProvider.getAnalytics();
-                return firebasedAnalytics;
+                Intrinsics.checkNotNullParameter(single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
+                // The analytics object comes from the Firebase.analytics getter rather than being built here.
+                return AnalyticsKt.getAnalytics(Firebase.INSTANCE);
             }
 
             @Override
@@ -113,22 +111,21 @@ public abstract class FirebaseModules {
             }
         }
 
-        static final class FirebaseInstanceFactory extends Lambda implements Function2 {
-            public static final FirebaseInstanceFactory INSTANCE = new FirebaseInstanceFactory();
+        static final class RemoteConfigFactory extends Lambda implements Function2 {
+            public static final RemoteConfigFactory INSTANCE = new RemoteConfigFactory();
 
-            public FirebaseInstanceFactory() {
+            public RemoteConfigFactory() {
                 super(2);
             }
 
             public final FirebaseRemoteConfig create(Scope single, ParametersHolder it) {
-                Intrinsics.f("$this$single", single);
-                Intrinsics.f("it", it);
+                Intrinsics.checkNotNullParameter(single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // This goes through the default FirebaseApp, so that app must be initialized
-                // before this definition is first resolved. The "firebase" key selects the default
-                // Remote Config namespace.
-                FirebaseRemoteConfig instance = ((RemoteConfigComponent) FirebaseApp.getInstance().get(RemoteConfigComponent.class)).get("firebase");
-                Intrinsics.e("getInstance()", instance);
-                return instance;
+                // before this definition is first resolved.
+                FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+                Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance()");
+                return remoteConfig;
             }
 
             @Override

@@ -1,9 +1,5 @@
 package app.di;
 
-import A4.CallAdapterFactory;
-
-import F1.RetrofitBuilder;
-
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
@@ -24,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 import org.koin.core.registry.ScopeRegistry;
 
 import kotlin.reflect.KClass;
-import W4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
@@ -32,7 +28,7 @@ import org.koin.core.scope.Scope;
 
 import retrofit2.Retrofit;
 
-import a6.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import android.util.Log;
 
@@ -40,21 +36,17 @@ import com.google.firebase.storage.FirebaseStorage;
 import com.google.gson.Gson;
 
 import com.google.firebase.FirebaseApp;
-import d3.ModuleDsl;
+import org.koin.dsl.ModuleDSLKt;
 
 import routes.InterService;
 import routes.StmService;
 
 import java.io.UnsupportedEncodingException;
-import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import p5.OkHttpClient;
-import p5.OkHttpClientBuilder;
+import okhttp3.OkHttpClient;
 
-import q5.DurationUtil;
-
-import util.StorageUris;
+import android.net.Uri;
 
 /**
  * Network definitions: two Retrofit instances told apart by the "stm" and "inter" qualifiers, the
@@ -65,7 +57,7 @@ public abstract class NetworkModules {
     private static final Module module;
 
     static {
-        module = ModuleDsl.module(Definition.INSTANCE);
+        module = ModuleDSLKt.module(false, Definition.INSTANCE);
     }
 
     public static final Module getModule() {
@@ -81,7 +73,7 @@ public abstract class NetworkModules {
         }
 
         public final void defineModule(Module module) {
-            Intrinsics.f("$this$module", module);
+            Intrinsics.checkNotNullParameter(module, "$this$module");
             // This string must match the one StmServiceFactory resolves, or the Retrofit will not
             // be found under it. Both Retrofit definitions share the Retrofit class, so the
             // qualifier is the only thing separating them.
@@ -94,8 +86,8 @@ public abstract class NetworkModules {
             module.indexPrimaryType(retrofitModuleFactory);
             // Read once and reused for every definition below, so all five follow the same flag
             // value.
-            boolean allowOverride = module.get_createdAtStart();
-            if (allowOverride) {
+            boolean createdAtStart = module.get_createdAtStart();
+            if (createdAtStart) {
                 module.prepareForCreationAtStart(retrofitModuleFactory);
             }
 
@@ -106,7 +98,7 @@ public abstract class NetworkModules {
             BeanDefinition stmServiceDefinition = new BeanDefinition(rootQualifier, stmServiceClass, null, stmServiceFactory, Kind.Singleton, CollectionsKt.emptyList());
             SingleInstanceFactory stmServiceModuleFactory = new SingleInstanceFactory(stmServiceDefinition);
             module.indexPrimaryType(stmServiceModuleFactory);
-            if (allowOverride) {
+            if (createdAtStart) {
                 module.prepareForCreationAtStart(stmServiceModuleFactory);
             }
 
@@ -117,7 +109,7 @@ public abstract class NetworkModules {
             BeanDefinition interRetrofitDefinition = new BeanDefinition(rootQualifier, interRetrofitClass, interQualifier, interRetrofitFactory, Kind.Singleton, CollectionsKt.emptyList());
             SingleInstanceFactory interRetrofitModuleFactory = new SingleInstanceFactory(interRetrofitDefinition);
             module.indexPrimaryType(interRetrofitModuleFactory);
-            if (allowOverride) {
+            if (createdAtStart) {
                 module.prepareForCreationAtStart(interRetrofitModuleFactory);
             }
 
@@ -126,7 +118,7 @@ public abstract class NetworkModules {
             BeanDefinition interServiceDefinition = new BeanDefinition(rootQualifier, interServiceClass, null, interServiceFactory, Kind.Singleton, CollectionsKt.emptyList());
             SingleInstanceFactory interServiceModuleFactory = new SingleInstanceFactory(interServiceDefinition);
             module.indexPrimaryType(interServiceModuleFactory);
-            if (allowOverride) {
+            if (createdAtStart) {
                 module.prepareForCreationAtStart(interServiceModuleFactory);
             }
 
@@ -135,7 +127,7 @@ public abstract class NetworkModules {
             BeanDefinition storageDefinition = new BeanDefinition(rootQualifier, storageClass, null, firebaseStorageFactory, Kind.Singleton, CollectionsKt.emptyList());
             SingleInstanceFactory storageModuleFactory = new SingleInstanceFactory(storageDefinition);
             module.indexPrimaryType(storageModuleFactory);
-            if (allowOverride) {
+            if (createdAtStart) {
                 module.prepareForCreationAtStart(storageModuleFactory);
             }
         }
@@ -154,33 +146,28 @@ public abstract class NetworkModules {
             }
 
             public final Retrofit create(Scope single, ParametersHolder it) {
-                Intrinsics.f("$this$single", single);
-                Intrinsics.f("it", it);
-                RetrofitBuilder builder = new RetrofitBuilder(4);
+                Intrinsics.checkNotNullParameter(single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
+                Retrofit.Builder builder = new Retrofit.Builder();
                 // Retrofit requires a base URL with path segments to end in "/". Keep the trailing
                 // slash if a path is added.
                 builder.baseUrl(System.getProperty("stm.base.url", "https://www.montevideo.gub.uy/"));
                 Gson gson = new Gson();
                 // Each Retrofit gets its own Gson, so no converter state is shared between the
                 // two.
-                GsonConverterFactory gsonConverterFactory = new GsonConverterFactory(gson);
-                ((ArrayList) builder.converterFactories).add(gsonConverterFactory);
-                CallAdapterFactory callAdapterFactory = new CallAdapterFactory();
-                ((ArrayList) builder.callAdapterFactories).add(callAdapterFactory);
-                OkHttpClientBuilder clientBuilder = new OkHttpClientBuilder();
+                GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create(gson);
+                builder.addConverterFactory(gsonConverterFactory);
+                OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                 TimeUnit unit = TimeUnit.MILLISECONDS;
-                Intrinsics.f("unit", unit);
-                // All three timeouts come from the same checkDuration call in milliseconds, so
-                // they stay equal.
-                clientBuilder.connectTimeout = DurationUtil.checkDuration(unit);
-                clientBuilder.readTimeout = DurationUtil.checkDuration(unit);
-                clientBuilder.writeTimeout = DurationUtil.checkDuration(unit);
-                OkHttpClient client = new OkHttpClient(clientBuilder);
+                // All three timeouts are the same 10 s, given in milliseconds.
+                clientBuilder.connectTimeout(10000, unit);
+                clientBuilder.readTimeout(10000, unit);
+                clientBuilder.writeTimeout(10000, unit);
+                OkHttpClient client = clientBuilder.build();
                 // Only this Retrofit gets an explicit OkHttpClient. Without a call factory
                 // Retrofit builds a default client, and that is what the inter instance gets.
-                builder.callFactory = client;
-                Retrofit retrofit = builder.build();
-                return retrofit;
+                builder.client(client);
+                return builder.build();
             }
 
             @Override
@@ -197,13 +184,12 @@ public abstract class NetworkModules {
             }
 
             public final StmService create(Scope single, ParametersHolder it) {
-                Intrinsics.f("$this$single", single);
-                Intrinsics.f("it", it);
+                Intrinsics.checkNotNullParameter(single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Resolves the Retrofit under "stm". create returns a proxy implementing
                 // StmService whose calls go to that instance's base URL.
                 Retrofit stmRetrofit = (Retrofit) single.get(Reflection.getOrCreateKotlinClass(Retrofit.class), new StringQualifier("stm"), null);
-                StmService stmRouters = (StmService) stmRetrofit.create(StmService.class);
-                return stmRouters;
+                return stmRetrofit.create(StmService.class);
             }
 
             @Override
@@ -220,19 +206,16 @@ public abstract class NetworkModules {
             }
 
             public final Retrofit create(Scope single, ParametersHolder it) {
-                Intrinsics.f("$this$single", single);
-                Intrinsics.f("it", it);
-                RetrofitBuilder builder = new RetrofitBuilder(4);
+                Intrinsics.checkNotNullParameter(single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
+                Retrofit.Builder builder = new Retrofit.Builder();
 
                 String url = System.getProperty("backend.base.url", "https://transit-api.example");
                 builder.baseUrl(url);
                 Gson gson = new Gson();
-                GsonConverterFactory gsonConverterFactory = new GsonConverterFactory(gson);
-                ((ArrayList) builder.converterFactories).add(gsonConverterFactory);
-                CallAdapterFactory callAdapterFactory = new CallAdapterFactory();
-                ((ArrayList) builder.callAdapterFactories).add(callAdapterFactory);
-                Retrofit retrofit = builder.build();
-                return retrofit;
+                GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create(gson);
+                builder.addConverterFactory(gsonConverterFactory);
+                return builder.build();
             }
 
             @Override
@@ -250,13 +233,11 @@ public abstract class NetworkModules {
             }
 
             public final InterService create(Scope single, ParametersHolder it) {
-                Intrinsics.f("$this$single", single);
-                Intrinsics.f("it", it);
-                // Resolves the "inter" Retrofit. The stmRetrofit and stmRouters locals here hold
-                // the inter instance and its service.
-                Retrofit stmRetrofit = (Retrofit) single.get(Reflection.getOrCreateKotlinClass(Retrofit.class), new StringQualifier("inter"), null);
-                InterService stmRouters = (InterService) stmRetrofit.create(InterService.class);
-                return stmRouters;
+                Intrinsics.checkNotNullParameter(single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
+                // Resolves the Retrofit under "inter".
+                Retrofit interRetrofit = (Retrofit) single.get(Reflection.getOrCreateKotlinClass(Retrofit.class), new StringQualifier("inter"), null);
+                return interRetrofit.create(InterService.class);
             }
 
             @Override
@@ -273,8 +254,8 @@ public abstract class NetworkModules {
             }
 
             public final FirebaseStorage create(Scope single, ParametersHolder it) {
-                Intrinsics.f("$this$single", single);
-                Intrinsics.f("it", it);
+                Intrinsics.checkNotNullParameter(single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
 
                 FirebaseApp app = FirebaseApp.getInstance();
                 // Lowercasing happens before the scheme check, so a scheme written in capitals
@@ -290,8 +271,7 @@ public abstract class NetworkModules {
                         throw (UnsupportedEncodingException) null;
                     }
                     // Built for the default FirebaseApp, which must be initialized first.
-                    FirebaseStorage firebase = FirebaseStorage.a(app, StorageUris.storageBucketUri());
-                    return firebase;
+                    return FirebaseStorage.a(app, Uri.parse("gs://transit-bucket.example"));
                 } catch (UnsupportedEncodingException exception) {
                     // The bucket string is logged, then rethrown as an unchecked
                     // IllegalArgumentException. A failure here therefore surfaces with the same

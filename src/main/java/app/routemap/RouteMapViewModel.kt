@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.logging.Logger
+import logging.Logger
 import app.remoteconfig.BondisRepository
 import app.search.SearchQuery
 import app.transit.StopCoordinatesQuery
@@ -90,7 +90,7 @@ class RouteMapViewModel(
 
             // Line names come from the cached bondis, and toSet drops repeated lines before
             // parsing the query.
-            val lineas = bondisRepository.getCachedBondis().map { line -> line.properties.linea }.toSet()
+            val lineas = bondisRepository.getCachedBondis().map { bondi -> bondi.properties.linea }.toSet()
             val searchQuery =  SearchQuery.parse(idBondi, lineas)
 
             val bondis =  bondisRepository.getBondis(searchQuery)
@@ -133,7 +133,7 @@ class RouteMapViewModel(
             while (true) {
                 Logger.info("Inicio - Actualizando bondis")
 
-                val lineas = bondisRepository.getCachedBondis().map { line -> line.properties.linea }.toSet()
+                val lineas = bondisRepository.getCachedBondis().map { bondi -> bondi.properties.linea }.toSet()
                 val searchQuery =  SearchQuery.parse(idBondi, lineas)
 
                 val bondis =  bondisRepository.getBondis(searchQuery)
