@@ -3,8 +3,8 @@
 
 Unpacks the AARs that Maven copied to target/aar (classes onto the class path), makes their resources
 readable by Debian's aapt 1, declares the framework resources newer than its framework-res.apk in a shim
-package, runs aapt over the app's and the libraries' resources, and writes the R classes (the app's, the
-`app.R` and `res.R` the code imports, one per library package) and Robolectric's test_config.properties.
+package, runs aapt over the app's and the libraries' resources, and writes the R classes (the app's and one per
+library package) and Robolectric's test_config.properties.
 Usage: tools/android_resources.py <android-all jar>
 """
 import glob, io, os, re, shutil, subprocess, sys, zipfile
@@ -12,7 +12,6 @@ import glob, io, os, re, shutil, subprocess, sys, zipfile
 ANDROID_ALL = sys.argv[1]
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 APP_PACKAGE = "studio.tortator.vieneelbondi"
-ALIASES = ["app", "res"]  # packages whose R the code imports besides the app's own
 T = os.path.abspath("target")
 RES, GEN = T + "/res", T + "/r-gen"
 
@@ -220,7 +219,7 @@ def main():
         values[(kind, name)] = (jt, value.replace("{", "{ ").replace("}", " }") if jt == "int[]" else value)
     symbols += [("int", "navigation", g) for g in graphs]
     values.update({("navigation", g): values[("xml", g)] for g in graphs})
-    sources = [write_r(p, symbols, values) for p in [APP_PACKAGE] + ALIASES]
+    sources = [write_r(p, symbols, values) for p in [APP_PACKAGE]]
     sources += [write_r(p, parse_symbols(s), values, final=False) for p, s in libraries.items() if s and p != APP_PACKAGE]
     run("javac", "-nowarn", "-encoding", "UTF-8", "--release", "17", "-d", T + "/classes", *sources)
     config = T + "/test-classes/com/android/tools"
