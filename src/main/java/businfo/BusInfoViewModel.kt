@@ -35,7 +35,7 @@ class BusInfoViewModel(private val favoriteRepository: LineStore,
      * state is left as it was.
      */
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-        Logger.instance.error(throwable, "Failed to load bus info")
+        Logger.error(throwable, "Failed to load bus info")
         mutableHasTrips.postValue(false)
         mutableAccessible.postValue(false)
     }

@@ -3,12 +3,9 @@ package logging
 import timber.log.Timber
 
 /**
- * The app's one logger, under every name the code calls it by (Logger, AppLogger, CrashLogger). Everything goes
- * through Timber, so the planted CrashlyticsTree reports it.
+ * The app's one logger. Everything goes through Timber, so the planted CrashlyticsTree reports it.
  */
 object Logger {
-    val instance: Logger get() = this
-
     fun debug(message: String) = Timber.d(message)
 
     fun info(message: String) = Timber.i(message)
@@ -19,11 +16,5 @@ object Logger {
 
     fun error(t: Throwable, message: String) = Timber.e(t, message)
 
-    fun logError(t: Throwable, message: String) = Timber.e(t, message)
-
     fun logException(t: Throwable) = Timber.e(t)
 }
-
-typealias AppLogger = Logger
-
-typealias CrashLogger = Logger

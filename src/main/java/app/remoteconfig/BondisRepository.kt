@@ -2,7 +2,7 @@ package app.remoteconfig
 
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
-import logging.CrashLogger
+import logging.Logger
 import routes.InterService
 import routes.RoutesStorage
 import routes.StmService
@@ -116,7 +116,7 @@ class BondisRepository(private val voyEnBondiService: InterService, private val 
             firebaseAnalytics.logEvent("getBondis_STM", Bundle())
             stmService.getBondis(BondisFilter("-1", "", emptyList()))
         } catch (e: Exception) {
-            CrashLogger.logError(e, "Failed to get bondis from STM")
+            Logger.error(e, "Failed to get bondis from STM")
             throw e
         }
     }
@@ -128,7 +128,7 @@ class BondisRepository(private val voyEnBondiService: InterService, private val 
 
             bondiResponse
         } catch (e: Exception) {
-            CrashLogger.logError(e, "Failed to get bondis from VoyEnBondi")
+            Logger.error(e, "Failed to get bondis from VoyEnBondi")
             // Fall back to the STM service from now on
             usingStmFallback = true
             // An STM error thrown here reaches the caller without being logged.

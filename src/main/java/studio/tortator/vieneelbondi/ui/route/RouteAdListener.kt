@@ -1,6 +1,6 @@
 package studio.tortator.vieneelbondi.ui.route
 
-import logging.AppLogger
+import logging.Logger
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 
@@ -9,10 +9,10 @@ import com.google.android.gms.ads.LoadAdError
  */
 class RouteAdListener : AdListener() {
     override fun onAdFailedToLoad(adError: LoadAdError) {
-        AppLogger.error("Ad failed to load. $adError")
+        Logger.error("Ad failed to load. $adError")
     }
 
     override fun onAdLoaded() {
-        AppLogger.info("Ad loaded successfully.")
+        Logger.info("Ad loaded successfully.")
     }
 }

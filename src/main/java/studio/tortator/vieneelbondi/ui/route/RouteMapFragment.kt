@@ -29,9 +29,9 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.Polyline
 import com.google.android.gms.maps.model.PolylineOptions
 import databinding.FragmentRouteMapBinding
-import logging.AppLogger
-import maps.MapDefaults
-import maps.configureMap
+import logging.Logger
+import mapconfig.MapDefaults
+import mapconfig.applyMapStyle
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import studio.tortator.vieneelbondi.R
 import routemap.RouteMapFragmentArgs
@@ -111,7 +111,7 @@ class RouteMapFragment : Fragment() {
     private fun setupGoogleMap(map: GoogleMap) {
         googleMap = map
         val context = requireContext()
-        configureMap(map, context)
+        applyMapStyle(map, context)
         googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(MapDefaults.defaultLocation(), 17f))
         googleMap?.uiSettings?.isMyLocationButtonEnabled = true
         googleMap?.uiSettings?.isZoomControlsEnabled = false
@@ -211,7 +211,7 @@ class RouteMapFragment : Fragment() {
                 val cameraUpdate = CameraUpdateFactory.newLatLngZoom(it, 17f)
                 googleMap.animateCamera(cameraUpdate)
             } ?: run {
-                AppLogger.error("nothing to show or center")
+                Logger.error("nothing to show or center")
             }
         }
     }
@@ -272,7 +272,7 @@ class RouteMapFragment : Fragment() {
                     val cameraUpdate = CameraUpdateFactory.newLatLngZoom(it, 17f)
                     googleMap?.animateCamera(cameraUpdate)
                 } ?: run {
-                    AppLogger.error("nothing to show or center")
+                    Logger.error("nothing to show or center")
                 }
             }
         }
