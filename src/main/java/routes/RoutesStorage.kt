@@ -1,11 +1,7 @@
 package routes
 
-import android.net.Uri
-import android.text.TextUtils
-import com.google.android.gms.common.internal.Preconditions
 import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.StorageReference
-import com.google.firebase.storage.internal.Slashes
 import com.google.gson.Gson
 import org.json.JSONObject
 import studio.tortator.vieneelbondi.data.LineInfo
@@ -18,41 +14,13 @@ import timber.log.Timber
  */
 class RoutesStorage(firebaseStorage: FirebaseStorage) {
 
-    private val reference: StorageReference
-
-    init {
-        val bucketName = firebaseStorage.d
-        if (TextUtils.isEmpty(bucketName)) {
-            throw IllegalStateException("FirebaseApp was not initialized with a bucket name.")
-        }
-        val uri = Uri.Builder().scheme("gs").authority(bucketName).path("/").build()
-        Preconditions.checkNotNull(uri, "uri must not be null")
-        Preconditions.checkArgument(
-            TextUtils.isEmpty(bucketName) || uri.getAuthority().equals(bucketName, ignoreCase = true),
-            "The supplied bucketname does not match the storage bucket of the current instance."
-        )
-        reference = StorageReference(uri, firebaseStorage)
-    }
+    private val reference: StorageReference = firebaseStorage.reference
 
     suspend fun downloadJSON(lineName: String): LineInfo? {
         try {
             val filePath = "$lineName.json"
-
-            Preconditions.checkArgument(!TextUtils.isEmpty(filePath), "childName cannot be null or empty")
-            val normalizedPath = Slashes.normalizeSlashes(filePath)
-            val builder = reference.v.buildUpon()
-            // An empty child path leaves the reference pointing at the bucket root.
-            val encodedPath = if (TextUtils.isEmpty(normalizedPath)) {
-                ""
-            } else {
-                val encoded = Uri.encode(normalizedPath)
-                Preconditions.checkNotNull(encoded)
-                // Encoded slashes are restored so nested names stay separate path segments.
-                encoded.replace("%2F", "/")
-            }
-            val uri = builder.appendEncodedPath(encodedPath).build()
-            val fileReference = StorageReference(uri, reference.w)
-            val bytes = fileReference.a().await()
+            val fileReference = reference.child(filePath)
+            val bytes = fileReference.getBytes(MAX_DOWNLOAD_BYTES).await()
             val json = String(bytes, Charsets.UTF_8)
             return parseLineInfo(JSONObject(json))
         } catch (e: Exception) {
@@ -72,5 +40,10 @@ class RoutesStorage(firebaseStorage: FirebaseStorage) {
         val geometry: List<List<Double>> = gson.fromJson(geometryArray.toString(), geometryType)
 
         return LineInfo(name, geometry)
+    }
+
+    private companion object {
+        /** The largest route file downloadJSON reads. */
+        const val MAX_DOWNLOAD_BYTES = 1024L * 1024
     }
 }

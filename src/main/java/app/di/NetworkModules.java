@@ -30,8 +30,6 @@ import retrofit2.Retrofit;
 
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import android.util.Log;
-
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.gson.Gson;
 
@@ -41,12 +39,9 @@ import org.koin.dsl.ModuleDSLKt;
 import routes.InterService;
 import routes.StmService;
 
-import java.io.UnsupportedEncodingException;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
-
-import android.net.Uri;
 
 /**
  * Network definitions: two Retrofit instances told apart by the "stm" and "inter" qualifiers, the
@@ -258,27 +253,8 @@ public abstract class NetworkModules {
                 Intrinsics.checkNotNullParameter(it, "it");
 
                 FirebaseApp app = FirebaseApp.getInstance();
-                // Lowercasing happens before the scheme check, so a scheme written in capitals
-                // still passes.
-                String url = "gs://transit-bucket.example".toLowerCase();
-
-                if (!url.startsWith("gs://")) {
-                    throw new IllegalArgumentException("Please use a gs:// URL for your Firebase Storage bucket.");
-                }
-                try {
-                    // lets the checked exception below be caught
-                    if (false) {
-                        throw (UnsupportedEncodingException) null;
-                    }
-                    // Built for the default FirebaseApp, which must be initialized first.
-                    return FirebaseStorage.a(app, Uri.parse("gs://transit-bucket.example"));
-                } catch (UnsupportedEncodingException exception) {
-                    // The bucket string is logged, then rethrown as an unchecked
-                    // IllegalArgumentException. A failure here therefore surfaces with the same
-                    // exception type as a bad scheme.
-                    Log.e("FirebaseStorage", "Unable to parse url:".concat("gs://transit-bucket.example"), exception);
-                    throw new IllegalArgumentException("The storage Uri could not be parsed.");
-                }
+                // Built for the default FirebaseApp, which must be initialized first.
+                return FirebaseStorage.getInstance(app, "gs://transit-bucket.example");
             }
 
             @Override

@@ -1,6 +1,7 @@
 package com.google.firebase.storage;
 
 import android.net.Uri;
+import android.text.TextUtils;
 
 import com.google.firebase.FirebaseApp;
 
@@ -14,17 +15,27 @@ import java.util.concurrent.Executor;
 public class FirebaseStorage {
     public static final String DIR_SETTING = "firebase.storage.dir";
 
-    /** The bucket name. */
-    public final String d;
+    private final String bucket;
     final Executor executor;
 
     FirebaseStorage(String bucket, Executor executor) {
-        this.d = bucket;
+        this.bucket = bucket;
         this.executor = executor;
     }
 
-    /** The instance for the bucket of a gs:// uri. */
-    public static FirebaseStorage a(FirebaseApp app, Uri bucketUri) {
-        return app.get(FirebaseStorageComponent.class).get(bucketUri.getAuthority());
+    /** The instance for the bucket of a gs:// url. */
+    public static FirebaseStorage getInstance(FirebaseApp app, String url) {
+        if (!url.toLowerCase().startsWith("gs://")) {
+            throw new IllegalArgumentException("Please use a gs:// URL for your Firebase Storage bucket.");
+        }
+        return app.get(FirebaseStorageComponent.class).get(Uri.parse(url).getAuthority());
+    }
+
+    /** The bucket's root. */
+    public StorageReference getReference() {
+        if (TextUtils.isEmpty(bucket)) {
+            throw new IllegalStateException("FirebaseApp was not initialized with a bucket name.");
+        }
+        return new StorageReference(new Uri.Builder().scheme("gs").authority(bucket).path("/").build(), this);
     }
 }
