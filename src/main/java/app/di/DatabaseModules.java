@@ -246,15 +246,15 @@ public abstract class DatabaseModules {
         }
 
         private static final StopTimeQuery readStopTimeQuery(BondisDataBase database) {
-            return database.stopDao();
+            return database.stopTimeDao();
         }
 
         private static final StopCoordinatesQuery readStopCoordinatesQuery(BondisDataBase database) {
-            return database.tripDao();
+            return database.stopDao();
         }
 
         private static final TripIdQuery readTripIdQuery(BondisDataBase database) {
-            return database.stopTimeDao();
+            return database.tripDao();
         }
     }
 }

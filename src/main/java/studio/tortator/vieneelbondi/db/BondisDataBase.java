@@ -8,12 +8,11 @@ import app.transit.StopTimeQuery;
 import app.transit.TripIdQuery;
 
 /**
- * The implementation caches one instance per accessor. The accessor names and return types are
- * paired exactly as declared.
+ * The implementation caches one instance per accessor.
  */
 public abstract class BondisDataBase extends RoomDatabase {
-    public abstract StopCoordinatesQuery tripDao();
-    public abstract StopTimeQuery stopDao();
-    public abstract TripIdQuery stopTimeDao();
+    public abstract StopCoordinatesQuery stopDao();
+    public abstract StopTimeQuery stopTimeDao();
+    public abstract TripIdQuery tripDao();
     public abstract ArrivalDao accessibilityDao();
 }

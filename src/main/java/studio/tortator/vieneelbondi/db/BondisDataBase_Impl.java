@@ -32,11 +32,11 @@ import java.util.Set;
 public final class BondisDataBase_Impl extends BondisDataBase {
     private volatile ArrivalDao accessibilityDaoInstance;
 
-    private volatile TripIdQuery stopTimeDaoInstance;
+    private volatile TripIdQuery tripDaoInstance;
 
-    private volatile StopCoordinatesQuery tripDaoInstance;
+    private volatile StopCoordinatesQuery stopDaoInstance;
 
-    private volatile StopTimeQuery stopDaoInstance;
+    private volatile StopTimeQuery stopTimeDaoInstance;
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
@@ -252,27 +252,13 @@ public final class BondisDataBase_Impl extends BondisDataBase {
     }
 
     @Override
-    public TripIdQuery stopTimeDao() {
-        if (stopTimeDaoInstance != null) {
-            return stopTimeDaoInstance;
-        } else {
-            synchronized(this) {
-                if(stopTimeDaoInstance == null) {
-                    stopTimeDaoInstance = new TripIdQueryImpl(this);
-                }
-                return stopTimeDaoInstance;
-            }
-        }
-    }
-
-    @Override
-    public StopCoordinatesQuery tripDao() {
+    public TripIdQuery tripDao() {
         if (tripDaoInstance != null) {
             return tripDaoInstance;
         } else {
             synchronized(this) {
                 if(tripDaoInstance == null) {
-                    tripDaoInstance = new StopCoordinatesQueryImpl(this);
+                    tripDaoInstance = new TripIdQueryImpl(this);
                 }
                 return tripDaoInstance;
             }
@@ -280,15 +266,29 @@ public final class BondisDataBase_Impl extends BondisDataBase {
     }
 
     @Override
-    public StopTimeQuery stopDao() {
+    public StopCoordinatesQuery stopDao() {
         if (stopDaoInstance != null) {
             return stopDaoInstance;
         } else {
             synchronized(this) {
                 if(stopDaoInstance == null) {
-                    stopDaoInstance = new StopTimeQueryImpl(this);
+                    stopDaoInstance = new StopCoordinatesQueryImpl(this);
                 }
                 return stopDaoInstance;
+            }
+        }
+    }
+
+    @Override
+    public StopTimeQuery stopTimeDao() {
+        if (stopTimeDaoInstance != null) {
+            return stopTimeDaoInstance;
+        } else {
+            synchronized(this) {
+                if(stopTimeDaoInstance == null) {
+                    stopTimeDaoInstance = new StopTimeQueryImpl(this);
+                }
+                return stopTimeDaoInstance;
             }
         }
     }
