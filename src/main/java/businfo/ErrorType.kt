@@ -8,5 +8,3 @@ enum class ErrorType {
     SERVER_ERROR,
     UNKNOWN_ERROR
 }
-
-typealias ErrorState = ErrorType

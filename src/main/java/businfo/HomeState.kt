@@ -13,9 +13,6 @@ data class HomeState(
     val search: SearchQuery = SearchQuery("", emptyList()),
     val loading: Boolean = false
 ) {
-    val isLoading: Boolean
-        get() = loading
-
     fun totalCount(): Int = total
 
     fun shownCount(): Int = bondis.size

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import logging.Logger
 import app.remoteconfig.BondisRepository
 import app.search.SearchQuery
+import app.transit.StopCoordinates
 import app.transit.StopCoordinatesQuery
 import app.transit.StopTimeQuery
 import app.transit.TripIdQuery
@@ -19,8 +20,6 @@ import kotlin.coroutines.CoroutineContext
 import studio.tortator.vieneelbondi.data.Bondi
 import studio.tortator.vieneelbondi.data.LineInfo
 
-typealias BondiStop = app.transit.StopCoordinates
-
 class RouteMapViewModel(
     private val bondisRepository: BondisRepository,
     private val tripDao: TripIdQuery,
@@ -30,7 +29,7 @@ class RouteMapViewModel(
     private var updateJob: Job? = null
 
     private val routeLiveData = MutableLiveData<LineInfo?>()
-    private val stopsLiveData = MutableLiveData<List<BondiStop>?>()
+    private val stopsLiveData = MutableLiveData<List<StopCoordinates>?>()
     private val bondisLiveData = MutableLiveData<List<Bondi>?>()
 
     private val stopsErrorHandler = StopsErrorHandler(this)
@@ -117,7 +116,7 @@ class RouteMapViewModel(
         return routeLiveData
     }
 
-    fun getStopsLiveData() : MutableLiveData<List<BondiStop>?> {
+    fun getStopsLiveData() : MutableLiveData<List<StopCoordinates>?> {
         return stopsLiveData
     }
 

@@ -53,15 +53,15 @@ public final class FilterEntry {
     }
 
     public String toString() {
-        String str;
+        String shown;
         // Text is shown only when both category and detail are null; a null text prints as empty.
         if (this.category == null && this.detail == null) {
             String rawText = this.text;
-            str = rawText != null ? rawText : "";
+            shown = rawText != null ? rawText : "";
         } else {
-            str = this.category + " " + this.detail;
+            shown = this.category + " " + this.detail;
         }
-        return str;
+        return shown;
     }
 
     public boolean equals(Object other) {

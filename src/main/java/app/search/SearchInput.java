@@ -39,16 +39,16 @@ public final class SearchInput {
     }
 
     public String toString() {
-        String str;
+        String shown;
         // The query is shown only when both label and subtitle are null; a null query prints as
         // empty.
         if (this.label == null && this.subtitle == null) {
             String rawQuery = this.query;
-            str = rawQuery != null ? rawQuery : "";
+            shown = rawQuery != null ? rawQuery : "";
         } else {
-            str = this.label + " " + this.subtitle;
+            shown = this.label + " " + this.subtitle;
         }
-        return str;
+        return shown;
     }
 
     public boolean equals(Object other) {

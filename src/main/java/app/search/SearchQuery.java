@@ -60,12 +60,12 @@ public final class SearchQuery {
                 return parse(StringsKt.trim(rawQuery != null ? rawQuery : "").toString(), knownLines);
             }
             String query = searchInput.getQuery();
-            String str = query == null ? "" : query;
+            String queryText = query == null ? "" : query;
             String labelString = searchInput.getLabel();
             String labelSubtitle = searchInput.getSubtitle();
             // Mask 25 drops text and both counts; subtitle becomes detail and label becomes
             // category, and the input's maxCount is not carried over.
-            return new SearchQuery(str, CollectionsKt.listOf(new FilterEntry(null, labelSubtitle, labelString, null, null, 25, null)));
+            return new SearchQuery(queryText, CollectionsKt.listOf(new FilterEntry(null, labelSubtitle, labelString, null, null, 25, null)));
         }
 
         public final SearchQuery parse(String rawInput, Set<String> knownLines) {

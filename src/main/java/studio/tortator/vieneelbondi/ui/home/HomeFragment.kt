@@ -45,7 +45,7 @@ import studio.tortator.vieneelbondi.R
 import studio.tortator.vieneelbondi.data.Bondi
 import studio.tortator.vieneelbondi.data.LineInfo
 import studio.tortator.vieneelbondi.data.MarkersUtil
-import businfo.ErrorState
+import businfo.ErrorType
 import businfo.HomeState
 import businfo.HomeViewModel
 import databinding.FragmentHomeBinding
@@ -372,7 +372,7 @@ class HomeFragment : Fragment(), BusInfoFragment.Host, ErrorDialogFragment.Error
         viewModel.bondis.observe(viewLifecycleOwner) { state ->
             Logger.info("Home state changed: updating")
             requireBinding().progressBar.visibility =
-                if (state.isLoading) View.VISIBLE else View.GONE
+                if (state.loading) View.VISIBLE else View.GONE
 
             // Markers from the previous state are wiped before the new ones are drawn, even when
             // the new list is empty.
@@ -411,7 +411,7 @@ class HomeFragment : Fragment(), BusInfoFragment.Host, ErrorDialogFragment.Error
 
     // --- Error dialog ---
 
-    private fun showErrorDialog(error: ErrorState) {
+    private fun showErrorDialog(error: ErrorType) {
         val dialog = ErrorDialogFragment.companion.newInstance(error)
         // The tag must match the lookup in dismissErrorDialog.
         dialog.show(childFragmentManager, "ERROR_DIALOG")
