@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import app.favorites.FavoriteLine;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
-import app.flow.ValueFlows;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
@@ -47,7 +47,7 @@ public final class LineStore {
     public LineStore(Context context) {
         this.context = context;
         // The constructor reads preferences synchronously to seed the flow.
-        this.linesFlow = ValueFlows.create(loadLines());
+        this.linesFlow = StateFlowKt.MutableStateFlow(loadLines());
     }
 
     private final Set<FavoriteLine> loadLines() {
