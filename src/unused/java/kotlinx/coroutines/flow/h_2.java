@@ -1,7 +1,10 @@
-package i5;
+package kotlinx.coroutines.flow;
 
-public final class h_2 extends O4.c_2 {
-    public h_2(i stage, M4.d_2 completion) {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class h_2 extends ContinuationImpl {
+    public h_2(i stage, Continuation completion) {
         super(completion);
         this.B = stage;
     }
@@ -13,7 +16,7 @@ public final class h_2 extends O4.c_2 {
     public int C;
 
     @Override
-    public final Object p(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.A = obj;
         // flag the state machine as resumed
         this.C |= Integer.MIN_VALUE;

@@ -1,18 +1,21 @@
-package i5;
+package kotlinx.coroutines.flow;
 
-public final class f_2 extends O4.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class f_2 extends ContinuationImpl {
     public g_2 y;
     public final g_2 A;
     public int B;
     public Object z;
 
-    public f_2(g_2 step, M4.d_2 completion) {
+    public f_2(g_2 step, Continuation completion) {
         super(completion);
         this.A = step;
     }
 
     @Override
-    public final Object p(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.z = obj;
         // flag the state machine as resumed
         this.B |= Integer.MIN_VALUE;

@@ -1,19 +1,23 @@
-package i5;
+package kotlinx.coroutines.flow;
 
 import d0.u_2;
 
-public final class j extends O4.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.Ref;
+
+public final class j extends ContinuationImpl {
     public Object A;
     public int B;
-    public W4.p y;
+    public Ref.ObjectRef y;
     public u_2 z;
 
-    public j(M4.d_2 completion) {
+    public j(Continuation completion) {
         super(completion);
     }
 
     @Override
-    public final Object p(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.A = obj;
         // flag the state machine as resumed
         this.B |= Integer.MIN_VALUE;

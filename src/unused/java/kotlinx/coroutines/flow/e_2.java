@@ -1,16 +1,20 @@
-package i5;
+package kotlinx.coroutines.flow;
 
-public final class e_2 extends O4.c_2 {
-    public W4.p y;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.Ref;
+
+public final class e_2 extends ContinuationImpl {
+    public Ref.ObjectRef y;
     public int A;
     public Object z;
 
-    public e_2(M4.d_2 completion) {
+    public e_2(Continuation completion) {
         super(completion);
     }
 
     @Override
-    public final Object p(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.z = obj;
         // flag the state machine as resumed
         this.A |= Integer.MIN_VALUE;

@@ -1,21 +1,24 @@
-package i5;
+package kotlinx.coroutines.flow;
 
 import com.google.android.gms.internal.ads.Iv;
 
-public final class d_2 extends O4.c_2 {
-    public c_2 C;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class d_2 extends ContinuationImpl {
+    public FlowCollector C;
     public final Iv A;
     public Object y;
     public int z;
     public Iv B;
 
-    public d_2(Iv source, M4.d_2 completion) {
+    public d_2(Iv source, Continuation completion) {
         super(completion);
         this.A = source;
     }
 
     @Override
-    public final Object p(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.y = obj;
         // flag the state machine as resumed
         this.z |= Integer.MIN_VALUE;
