@@ -1,7 +1,8 @@
-package k5;
+package kotlinx.coroutines.internal;
 
-import a.a_2;
-import y3.n0_2;
+import _COROUTINE._BOUNDARY;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 
 public abstract class u_2 {
     public static final int a;
@@ -10,15 +11,15 @@ public abstract class u_2 {
         a = 0;
         // Element 0 is this initializer's own frame, so the file name and line come from u_2.
         StackTraceElement[] stackTrace = new Exception().getStackTrace();
-        String simpleName = a_2.class.getSimpleName();
-        StackTraceElement stackTraceElement2 = stackTrace[0];
-        new StackTraceElement("_COROUTINE." + simpleName, "_", stackTraceElement2.getFileName(), stackTraceElement2.getLineNumber());
+        String simpleName = _BOUNDARY.class.getSimpleName();
+        StackTraceElement ownFrame = stackTrace[0];
+        new StackTraceElement("_COROUTINE." + simpleName, "_", ownFrame.getFileName(), ownFrame.getLineNumber());
         // Falls back to the fixed names when a class name cannot be read.
         Object canonicalName;
         try {
-            canonicalName = O4.a_2.class.getCanonicalName();
+            canonicalName = BaseContinuationImpl.class.getCanonicalName();
         } catch (Throwable th) {
-            canonicalName = n0_2.k(th);
+            canonicalName = ResultKt.createFailure(th);
         }
         // When I4.i.a gives a non-null value for the lookup result, the fixed name is used instead
         // of it.
@@ -27,7 +28,7 @@ public abstract class u_2 {
         try {
             ownCanonicalName = u_2.class.getCanonicalName();
         } catch (Throwable th) {
-            ownCanonicalName = n0_2.k(th);
+            ownCanonicalName = ResultKt.createFailure(th);
         }
         String ownName = (String) (I4.i.a(ownCanonicalName) != null ? "kotlinx.coroutines.internal.StackTraceRecoveryKt" : ownCanonicalName);
     }

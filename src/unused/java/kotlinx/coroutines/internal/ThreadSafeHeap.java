@@ -1,7 +1,7 @@
-package k5;
+package kotlinx.coroutines.internal;
 
-import coroutines.K_2;
-import coroutines.L_2;
+import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.L_2;
 
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
@@ -10,17 +10,17 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
  * Array-backed min-heap ordered by compareTo. Each node's w holds its current slot, and -1 once
  * removed.
  */
-public class x_2 {
-    public static final AtomicIntegerFieldUpdater b = AtomicIntegerFieldUpdater.newUpdater(x_2.class, "_size");
+public class ThreadSafeHeap {
+    public static final AtomicIntegerFieldUpdater _size$FU = AtomicIntegerFieldUpdater.newUpdater(ThreadSafeHeap.class, "_size");
     private volatile int _size;
     public K_2[] a;
 
-    public final void a(K_2 heapNode) {
+    public final void addImpl(K_2 heapNode) {
         // The cast needs this object to be an L_2.
         heapNode.d((L_2) this);
         K_2[] heapNodeArr = this.a;
         
-        AtomicIntegerFieldUpdater atomicIntegerFieldUpdater = x_2.b;
+        AtomicIntegerFieldUpdater atomicIntegerFieldUpdater = ThreadSafeHeap._size$FU;
         if (heapNodeArr == null) {
             heapNodeArr = new K_2[4];
             this.a = heapNodeArr;
@@ -35,22 +35,22 @@ public class x_2 {
         atomicIntegerFieldUpdater.set(this, i + 1);
         heapNodeArr[i] = heapNode;
         heapNode.w = i;
-        c(i);
+        siftUpFrom(i);
     }
 
     /**
      * i must be below the current size. The size drops first, so it then names the last slot,
      * where the removed node ends up.
      */
-    public final K_2 b(int i) {
+    public final K_2 removeAtImpl(int i) {
         K_2[] heap = this.a;
         
-        AtomicIntegerFieldUpdater atomicIntegerFieldUpdater = x_2.b;
+        AtomicIntegerFieldUpdater atomicIntegerFieldUpdater = ThreadSafeHeap._size$FU;
         atomicIntegerFieldUpdater.set(this, atomicIntegerFieldUpdater.get(this) - 1);
         // The last node takes the removed slot and is moved up or, failing that, down.
         rebalance:
         if (i < atomicIntegerFieldUpdater.get(this)) {
-            d(i, atomicIntegerFieldUpdater.get(this));
+            swap(i, atomicIntegerFieldUpdater.get(this));
             // Parent of slot i is (i - 1) / 2, e.g. slot 5 sits under slot 2.
             int i2 = (i - 1) / 2;
             if (i > 0) {
@@ -59,8 +59,8 @@ public class x_2 {
                 K_2 heapNode2 = heap[i2];
                 
                 if (heapNode.compareTo(heapNode2) < 0) {
-                    d(i, i2);
-                    c(i2);
+                    swap(i, i2);
+                    siftUpFrom(i2);
                     break rebalance;
                 }
             }
@@ -90,7 +90,7 @@ public class x_2 {
                 if (heapNode5.compareTo(heapNode6) <= 0) {
                     break;
                 }
-                d(i, i3);
+                swap(i, i3);
                 i = i3;
             }
         }
@@ -103,7 +103,7 @@ public class x_2 {
         return heapNode7;
     }
 
-    public final void c(int i) {
+    public final void siftUpFrom(int i) {
         K_2[] heapNodeArr;
         while (i > 0) {
             heapNodeArr = this.a;
@@ -116,7 +116,7 @@ public class x_2 {
             if (comparable.compareTo(comparable2) <= 0) {
                 return;
             }
-            d(i, i2);
+            swap(i, i2);
             i = i2;
         }
     }
@@ -124,7 +124,7 @@ public class x_2 {
     /**
      * Both w fields are updated so each node's w stays equal to its slot.
      */
-    public final void d(int i, int i2) {
+    public final void swap(int i, int i2) {
         K_2[] heapNodeArr = this.a;
         
         K_2 heapNode = heapNodeArr[i2];
