@@ -1,19 +1,19 @@
-package coroutines
+package kotlinx.coroutines
 
-import coroutines.H_2
-import coroutines.S_2
-import coroutines.X_2
-import coroutines.g0_2
-import coroutines.h0_2
-import coroutines.y_2
-import internal.coroutines.k_2
-import internal.coroutines.q_2
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.S_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.g0_2
+import kotlinx.coroutines.NodeList
+import kotlinx.coroutines.y_2
+import kotlinx.coroutines.internal.k_2
+import kotlinx.coroutines.internal.Removed
 
-abstract class JobNode : k_2(), H_2, S_2, (Throwable?) -> Unit {
+abstract class JobNode : k_2(), DisposableHandle, S_2, (Throwable?) -> Unit {
     override fun a(): Boolean = true
-    override fun f(): h0_2? = null
+    override fun f(): NodeList? = null
 
-    override fun c() {
+    override fun dispose() {
         val parentJob = job
         while (true) {
             val state = parentJob.D()
@@ -25,13 +25,13 @@ abstract class JobNode : k_2(), H_2, S_2, (Throwable?) -> Unit {
                     while (true) {
                         val next = l()
                         // A removal marker as successor means this node is already unlinked.
-                        if (next is q_2) return
+                        if (next is Removed) return
                         if (next === this) return
                         next as k_2
                         // One cached marker per successor, so racing removers share it.
-                        var removed = k_2.x.get(next) as q_2?
+                        var removed = k_2.x.get(next) as Removed?
                         if (removed == null) {
-                            removed = q_2(next)
+                            removed = Removed(next)
                             k_2.x.lazySet(next, removed)
                         }
                         do {
@@ -56,10 +56,10 @@ abstract class JobNode : k_2(), H_2, S_2, (Throwable?) -> Unit {
         }
     }
 
-    open val parent: X_2 get() = job
+    open val parent: Job get() = job
 
     override fun toString(): String = "${javaClass.simpleName}@${y_2.h(this)}[job@${y_2.h(job)}]"
     lateinit var job: g0_2
 
-    abstract fun p(cause: Throwable?)
+    abstract fun invoke(cause: Throwable?)
 }
