@@ -1,10 +1,10 @@
-package app.concurrent;
+package androidx.arch.core.executor;
 
 import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-public final class ArchTaskExecutor extends d3.b_2 {
+public final class ArchTaskExecutor extends TaskExecutor {
     /**
      * Forwards every task to the main looper through the shared singleton.
      */

@@ -1,6 +1,6 @@
-package app.concurrent;
+package androidx.arch.core.executor;
 
-import N.h_2;
+import androidx.core.os.HandlerCompat;
 
 import android.os.Build;
 import android.os.Handler;
@@ -10,7 +10,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class DefaultTaskExecutor extends d3.b_2 {
+public final class DefaultTaskExecutor extends TaskExecutor {
     /**
      * Volatile for the null check made without the lock in ArchTaskExecutor.postToMainThread.
      */
@@ -28,7 +28,7 @@ public final class DefaultTaskExecutor extends d3.b_2 {
     // Before API 28 the async Handler constructor is only reachable by reflection.
     public static Handler createAsync(Looper looper) {
         if (Build.VERSION.SDK_INT >= 28) {
-            return h_2.b(looper);
+            return HandlerCompat.createAsync(looper);
         } else {
             try {
                 // Passes no callback and async set to true, so posted messages are not held back
