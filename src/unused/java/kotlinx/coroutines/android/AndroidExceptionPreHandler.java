@@ -1,11 +1,11 @@
-package app.crash;
+package kotlinx.coroutines.android;
 
-import M4.i;
+import kotlin.coroutines.CoroutineContext;
 
 import android.os.Build;
 
-import coroutines.v_2;
-import coroutines.w_2;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -16,7 +16,7 @@ import java.lang.reflect.Modifier;
  * {@link Thread.UncaughtExceptionHandler} returned by {@code Thread.getUncaughtExceptionPreHandler()}
  * on API levels 26 and 27.
  */
-public final class PreHandlerUncaughtHandler extends M4.a_2 implements w_2 {
+public final class AndroidExceptionPreHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     /**
      * Starts as this object to mark "not looked up yet". Null means the lookup failed, and any
      * other value is the cached Method. Racing threads may both look it up, but they store the
@@ -24,12 +24,12 @@ public final class PreHandlerUncaughtHandler extends M4.a_2 implements w_2 {
      */
     private volatile Object _preHandler = this;
 
-    public PreHandlerUncaughtHandler() {
-        super(v_2.v);
+    public AndroidExceptionPreHandler() {
+        super(CoroutineExceptionHandler.Key);
     }
 
     @Override
-    public void h(i context, Throwable exception) throws IllegalAccessException, InvocationTargetException {
+    public void handleException(CoroutineContext context, Throwable exception) throws IllegalAccessException, InvocationTargetException {
         // Does nothing outside API levels 26 and 27
         if (Build.VERSION.SDK_INT < 26 || Build.VERSION.SDK_INT >= 28)
             return;
